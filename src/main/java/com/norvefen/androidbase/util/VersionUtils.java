@@ -1,0 +1,14 @@
+package com.norvefen.androidbase.util;
+
+import android.os.Build;
+
+public class VersionUtils {
+
+  public static boolean isAtLeastKitKat() {
+    return isAtLeastSdk(19);
+  }
+
+  public static boolean isAtLeastSdk(int sdk) {
+    return Build.VERSION.SDK_INT >= sdk;
+  }
+}

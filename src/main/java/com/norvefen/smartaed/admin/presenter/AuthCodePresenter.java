@@ -1,0 +1,143 @@
+package com.norvefen.smartaed.admin.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import c.j;
+
+import com.norvefen.smartaed.admin.R;
+import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
+import com.norvefen.smartaed.admin.util.AppConfig;
+import com.norvefen.smartaed.admin.view.contract.AdminView;
+import com.norvefen.smartaed.commons.data.model.ApiResponse;
+import com.norvefen.smartaed.commons.util.ApiClient;
+import com.norvefen.smartaed.commons.util.Md5Utils;
+import com.norvefen.smartaed.commons.view.ErrorHandlingPresenter;
+
+/**
+ * Requests an auth code for a phone number and then checks it. Both calls run validatePhone first
+ * and send nothing if it fails.
+ */
+public class AuthCodePresenter extends ErrorHandlingPresenter<AdminView> {
+    private ServiceAPI service = ApiClient.createService(ServiceAPI.class);
+
+    public AuthCodePresenter(Context context, AdminView view) {
+        super(context, view);
+    }
+
+    /**
+     * Loading is hidden only on a server rejection or a request error, and onCompleted does
+     * nothing. On success the view is left to its showMessage(phone) handling.
+     */
+    public void sendAuthCode(final String phone) {
+        if (!validatePhone(phone)) {
+            return;
+        }
+
+        view.showLoading();
+
+        // The sign is built from exactly the phone, timestamp and nonce sent with the request, so
+        // all three must reach getCode unchanged.
+        long timestamp = System.currentTimeMillis();
+        String nonce = AppConfig.getNonce(context);
+
+        service.getCode(phone, timestamp, nonce, Md5Utils.buildSign(phone, timestamp, nonce))
+                .b(c.g.a_2.c())
+                .a(c.a.b.a_2.a())
+                .b(new j() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public void onNext(Object o) {
+                        handleResult((ApiResponse<Object>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        handleError(view, e);
+                        view.hideLoading();
+                    }
+
+                    public void handleResult(ApiResponse response) {
+                        if (response.isOk()) {
+                            view.showMessage(phone);
+                        } else {
+                            view.showToast2(response.getMsg());
+                            view.hideLoading();
+                        }
+                    }
+
+                });
+    }
+
+    /**
+     * An empty code is rejected locally. showEmpty runs on subscribe, and showContent restores the
+     * form after an error or a rejection. Success goes only to showWarning(phone).
+     */
+    public void checkAuthCode(final String phone, final String code) {
+        if (!validatePhone(phone)) {
+            return;
+        }
+        if (TextUtils.isEmpty(code)) {
+            view.showToast3(R.string.hint_input_auth_code);
+            return;
+        }
+        com.a.a.e params = new com.a.a.e();
+        params.a("Phone", phone);
+        params.a("Code", code);
+        service.checkCode(params)
+                .b(c.g.a_2.c())
+                .a(c.a.b.a_2.a())
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                        view.showEmpty();
+                    }
+                })
+                .b(new j() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public void onNext(Object o) {
+                        handleResult((ApiResponse<String>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        handleError(view, e);
+                        view.showContent();
+                    }
+
+                    public void handleResult(ApiResponse<String> response) {
+                        if (response.isOk()) {
+                            view.showWarning(phone);
+                        } else {
+                            view.showContent();
+                            view.showToast2(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Checks only that the phone is non-empty and exactly 11 characters long; digits are not
+     * checked. On failure it shows the matching hint and returns false.
+     */
+    private boolean validatePhone(String phone) {
+        boolean bool = true;
+        if (TextUtils.isEmpty(phone)) {
+            view.showToast3(R.string.hint_input_mobile_phone);
+            bool = false;
+        } else if (phone.length() != 11) {
+            view.showToast3(R.string.invalid_mobile_phone);
+            bool = false;
+        }
+        return bool;
+    }
+}

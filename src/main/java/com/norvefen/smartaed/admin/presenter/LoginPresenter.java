@@ -1,0 +1,99 @@
+package com.norvefen.smartaed.admin.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import c.j;
+
+import com.norvefen.smartaed.admin.R;
+import com.norvefen.smartaed.admin.data.model.remote.LoginRes;
+import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
+import com.norvefen.smartaed.admin.util.AppConfig;
+import com.norvefen.smartaed.admin.view.contract.DeviceView;
+import com.norvefen.smartaed.commons.util.ApiClient;
+import com.norvefen.smartaed.commons.view.ErrorHandlingPresenter;
+
+public class LoginPresenter extends ErrorHandlingPresenter<DeviceView> {
+    private ServiceAPI service = ApiClient.createService(ServiceAPI.class);
+
+    public LoginPresenter(Context context, DeviceView view) {
+        super(context, view);
+    }
+
+    /**
+     * With a saved token, the view gets the same hideLoading call it receives after a login that
+     * stores a token.
+     */
+    @Override
+    public void onStart() {
+        if (!TextUtils.isEmpty(AppConfig.getToken(context))) {
+            view.hideLoading();
+        }
+    }
+
+    /**
+     * An empty phone is reported before an empty password, so only one hint shows per attempt.
+     * showContent undoes the showEmpty from subscribe on both completion and error.
+     */
+    public void login(final String phone, final String password) {
+        if (TextUtils.isEmpty(phone)) {
+            view.showToast3(R.string.user_name_empty);
+            return;
+        } else if (TextUtils.isEmpty(password)) {
+            view.showToast3(R.string.password_empty);
+            return;
+        }
+        com.a.a.e params = new com.a.a.e();
+        params.a("Phone", phone);
+        params.a("PassWord", password);
+        service.login(params)
+                .b(c.g.a_2.c())
+                .a(c.a.b.a_2.a())
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                        view.showEmpty();
+                    }
+                })
+                .b(new j() {
+
+                               @Override
+                               public void onNext(Object o) {
+                                   handleLogin((LoginRes) o);
+                               }
+
+                               @Override
+                               public void onCompleted() {
+                                   view.showContent();
+                               }
+
+                               @Override
+                               public void onError(Throwable e) {
+                                   handleError(view, e);
+                                   view.showContent();
+                               }
+
+                               // Token and login id are saved only when isOk is true and isSuccess
+                               // is false. When isSuccess is true, nothing is stored and
+                               // showLoading is called. A response that is not ok only shows its
+                               // message.
+                               public void handleLogin(LoginRes res) {
+
+                                   if (!res.isOk()) {
+                                       view.showToast2(res.getMsg());
+                                       return;
+                                   }
+                                   if (res.isSuccess()) {
+                                       view.showLoading();
+                                   } else {
+                                       AppConfig.saveToken(context, res.getData().token);
+                                       AppConfig.saveLoginId(context, res.getData().uid);
+                                       view.hideLoading();
+                                   }
+                               }
+                           }
+
+                );
+
+    }
+}

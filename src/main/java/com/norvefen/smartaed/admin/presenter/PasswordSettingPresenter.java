@@ -1,0 +1,105 @@
+package com.norvefen.smartaed.admin.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import c.j;
+
+import com.norvefen.smartaed.admin.R;
+import com.norvefen.smartaed.admin.data.model.remote.LoginRes;
+import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
+import com.norvefen.smartaed.admin.util.AppConfig;
+import com.norvefen.smartaed.admin.view.contract.SiteView;
+import com.norvefen.smartaed.admin.view.impl.login.PasswordSetting;
+import com.norvefen.smartaed.commons.util.ApiClient;
+import com.norvefen.smartaed.commons.view.ErrorHandlingPresenter;
+
+public class PasswordSettingPresenter extends ErrorHandlingPresenter<SiteView> {
+
+    /**
+     * Must be set through bindSetting before commitPassword runs, because the account, site id and
+     * org id are all read from it.
+     */
+    private PasswordSetting.PasswordSettingParams setting;
+    private ServiceAPI service = ApiClient.createService(ServiceAPI.class);
+
+    public PasswordSettingPresenter(Context context, SiteView view) {
+        super(context, view);
+    }
+
+    /**
+     * params.site must be non-null, since its name is shown straight away.
+     */
+    public void bindSetting(PasswordSetting.PasswordSettingParams params) {
+        setting = params;
+        view.showMessage(params.site.name);
+    }
+
+    /**
+     * The checks run in order: new password present, confirmation present, then both equal. Each
+     * stops at the first failure with its own hint. No old password is asked for here.
+     */
+    public void commitPassword(String newPassword, String cfmPassword) {
+        if (TextUtils.isEmpty(newPassword)) {
+            view.showToast3(R.string.hint_password_new);
+            return;
+        }
+        if (TextUtils.isEmpty(cfmPassword)) {
+            view.showToast3(R.string.hint_password_confirm);
+            return;
+        }
+        if (!newPassword.equals(cfmPassword)) {
+            view.showToast3(R.string.password_not_same);
+            return;
+        }
+
+        com.a.a.e params = new com.a.a.e();
+        params.a("Phone", setting.account);
+        params.a("PassWord", newPassword);
+        params.a("PlaceUID", setting.site.id);
+        params.a("OrgUID", setting.site.orgId);
+
+        service.commitUserInfo(params)
+                .b(c.g.a_2.c())
+                .a(c.a.b.a_2.a())
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                        view.showEmpty();
+                    }
+                })
+                .b(new j() {
+
+                               @Override
+                               public void onNext(Object o) {
+                                   handleLogin((LoginRes) o);
+                               }
+
+                               @Override
+                               public void onCompleted() {
+                               }
+
+                               @Override
+                               public void onError(Throwable e) {
+                                   handleError(view, e);
+                                   view.hideLoading();
+                               }
+
+                               // On success the returned token and login id overwrite the stored
+                               // ones before showLoading is called. On failure only the message is
+                               // shown, followed by hideLoading.
+                               public void handleLogin(LoginRes response) {
+                                   if (response.isOk()) {
+                                       AppConfig.saveToken(context, response.getData().token);
+                                       AppConfig.saveLoginId(context, response.getData().uid);
+                                       view.showToast2(response.getMsg());
+                                       view.showLoading();
+                                   } else {
+                                       view.showToast2(response.getMsg());
+                                       view.hideLoading();
+                                   }
+                               }
+                           }
+                );
+    }
+}

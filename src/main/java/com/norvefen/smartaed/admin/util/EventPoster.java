@@ -1,0 +1,18 @@
+package com.norvefen.smartaed.admin.util;
+
+import android.os.Message;
+
+/**
+ * Builds a message whose what field carries the given code, then hands it to de.a.a.c_2.
+ */
+public class EventPoster {
+
+    // 通过事件总线发送带有 what 的消息
+    public static void post(int sos) {
+        // A new Message is built on every call, so receivers never share one instance.
+        Message msg = new Message();
+        msg.what = sos;
+        de.a.a.c_2.a().c(msg);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.norvefen.smartaed.admin.view.dashboard;
+
+import com.norvefen.smartaed.admin.presenter.PasswordChangePresenter;
+import com.norvefen.androidbase.view.mvp.BaseView;
+
+/**
+ * View contract driven by PasswordChangePresenter, with a loading indicator and an empty state.
+ */
+public interface DashboardView extends BaseView<PasswordChangePresenter> {
+    void showLoading();
+    void hideLoading();
+    void showEmpty();
+}

@@ -1,0 +1,21 @@
+package com.norvefen.smartaed.sos.data.model.remote;
+
+import com.b.a.a.c_2;
+
+public class LocationParam {
+
+    @c_2(a = "loc")
+    private String loc;
+
+    @c_2(a = "cityName")
+    private String cityName;
+
+    /**
+     * Longitude comes first in the arguments but is stored second. (118.78, 32.04) gives
+     * "32.04,118.78", the same "lat,lng" order the SOS endpoints use.
+     */
+    public LocationParam(double lo, double la, String cityName) {
+        this.loc = la + "," + lo;
+        this.cityName = cityName;
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvefen.smartaed.sos.data.model.remote;
+
+import com.b.a.a.c_2;
+
+/**
+ * These state codes are compared with Emergency.getState. SosPresenter handles only GOING_ON and
+ * CANCELED explicitly.
+ */
+public class SosDetail {
+    public static final int GOING_ON = 0;
+    public static final int CLOSED = 1;
+    public static final int CANCELED = 2;
+
+    @c_2(a = "CreateTime")
+    private long createTime;
+
+    @c_2(a = "SendNum")
+    private int respondCount;
+
+    @c_2(a = "FirstAid")
+    private Emergency firstAid;
+
+    public int getRespondCount() {
+        return respondCount;
+    }
+
+    /**
+     * Requires the FirstAid object to be present, since the state is read from it.
+     */
+    public int getState() {
+        return firstAid.getState();
+    }
+}
