@@ -28,24 +28,24 @@ public class FragmentSwitcher {
     public void switchTo(int containerId, int id, Class<? extends Fragment> clazz, Bundle args) {
         String newTag = clazz.getName() + "@" + id;
         Fragment newFragment = findOrCreateFragment(newTag, clazz, args);
-        Fragment currentFragment = activity.e().a(currentTag);
+        Fragment currentFragment = activity.getSupportFragmentManager().findFragmentByTag(currentTag);
         if (newFragment != currentFragment) {
-            FragmentTransaction transaction = activity.e().a();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             if (currentFragment == null) {
-                transaction.a(containerId, newFragment, newTag);
+                transaction.add(containerId, newFragment, newTag);
             } else if (newFragment.isAdded()) {
-                transaction.b(currentFragment).c(newFragment);
+                transaction.hide(currentFragment).show(newFragment);
             } else {
-                transaction.b(currentFragment).a(containerId, newFragment, newTag);
+                transaction.hide(currentFragment).add(containerId, newFragment, newTag);
             }
             currentTag = newTag;
-            transaction.b();
+            transaction.commit();
         }
     }
 
     private Fragment findOrCreateFragment(String tag, Class<? extends Fragment> clazz, Bundle args) {
         Fragment fragment;
-        fragment = activity.e().a(tag);
+        fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             try {
                 fragment = clazz.newInstance();

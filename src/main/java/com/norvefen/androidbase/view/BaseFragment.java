@@ -22,13 +22,13 @@ public abstract class BaseFragment extends Fragment {
     super.onCreate(savedInstanceState);
     if (savedInstanceState != null) {
       boolean isHidden = savedInstanceState.getBoolean("STATE_SAVE_IS_HIDDEN");
-      FragmentTransaction ft = getFragmentManager().a();
+      FragmentTransaction ft = getFragmentManager().beginTransaction();
       if (isHidden) {
-        ft.b(this);
+        ft.hide(this);
       } else {
-        ft.c(this);
+        ft.show(this);
       }
-      ft.b();
+      ft.commit();
     }
   }
 

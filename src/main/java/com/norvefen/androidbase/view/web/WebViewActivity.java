@@ -18,9 +18,9 @@ public class WebViewActivity extends ToolbarActivity implements WebViewFragment.
     super.onCreate(savedInstanceState);
     if (savedInstanceState == null) {
       fragment = createFragment();
-      FragmentTransaction t = e().a();
-      t.b(R.id.frame, fragment, fragment.getClass().getSimpleName());
-      t.b();
+      FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+      t.replace(R.id.frame, fragment, fragment.getClass().getSimpleName());
+      t.commit();
     }
   }
 

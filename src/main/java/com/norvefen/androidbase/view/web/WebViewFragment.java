@@ -115,7 +115,7 @@ public class WebViewFragment extends BaseFragment {
 
       @Override
       public void onPageFinished(WebView view, String url) {
-        webView.b("if (yw.onBridgeLoaded) {yw.onBridgeLoaded();}");
+        webView.evaluateJavascript("if (yw.onBridgeLoaded) {yw.onBridgeLoaded();}");
         refreshLayout.setRefreshing(false);
         if (listener != null) {
           listener.onTitleChanged(view.getTitle());
@@ -197,9 +197,9 @@ public class WebViewFragment extends BaseFragment {
 
   private void registerHandlers(WVJBWebView webView) {
 
-    webView.a("openWindow", new WVJBWebView.d<JSONObject, JSONObject>() {
+    webView.registerHandler("openWindow", new WVJBWebView.WVJBHandler<JSONObject, JSONObject>() {
       @Override
-      public void a(JSONObject data, WVJBWebView.g<JSONObject> responseCallback) {
+      public void handler(JSONObject data, WVJBWebView.WVJBResponseCallback<JSONObject> responseCallback) {
         if (data != null) {
           Intent i = new Intent();
           i.setAction(getContext().getPackageName() + ".action.START_ACTIVITY");
@@ -220,21 +220,21 @@ public class WebViewFragment extends BaseFragment {
           } else {
             m.put("status", false);
           }
-          responseCallback.a(new JSONObject(m));
+          responseCallback.onResult(new JSONObject(m));
         }
       }
     });
 
-    webView.a("setPullRefresh", new WVJBWebView.d() {
+    webView.registerHandler("setPullRefresh", new WVJBWebView.WVJBHandler() {
       @Override
-      public void a(Object data, WVJBWebView.g responseCallback) {
+      public void handler(Object data, WVJBWebView.WVJBResponseCallback responseCallback) {
         setRefreshEnabled((Boolean) data);
       }
     });
 
-    webView.a("QRScan", new WVJBWebView.d() {
+    webView.registerHandler("QRScan", new WVJBWebView.WVJBHandler() {
       @Override
-      public void a(Object data, WVJBWebView.g responseCallback) {
+      public void handler(Object data, WVJBWebView.WVJBResponseCallback responseCallback) {
         Intent intent = new Intent();
         intent.setAction(getContext().getPackageName() + ".action.START_ACTIVITY");
         intent.addCategory("com.norvefen.qrscan");
@@ -246,7 +246,7 @@ public class WebViewFragment extends BaseFragment {
 
   }
 
-  private WVJBWebView.g callback;
+  private WVJBWebView.WVJBResponseCallback callback;
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -257,7 +257,7 @@ public class WebViewFragment extends BaseFragment {
           if (callback != null) {
             Map<String, String> resultMap = new HashMap<>();
             resultMap.put("resultStr", result);
-            callback.a(new JSONObject(resultMap));
+            callback.onResult(new JSONObject(resultMap));
           }
       }
     }

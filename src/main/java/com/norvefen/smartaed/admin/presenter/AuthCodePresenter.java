@@ -3,7 +3,7 @@ package com.norvefen.smartaed.admin.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.j;
+import rx.Subscriber;
 
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
@@ -39,12 +39,12 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AdminView> {
         // The sign is built from exactly the phone, timestamp and nonce sent with the request, so
         // all three must reach getCode unchanged.
         long timestamp = System.currentTimeMillis();
-        String nonce = AppConfig.getNonce(context);
+        String nonce = AppConfig.getAppId(context);
 
-        service.getCode(phone, timestamp, nonce, Md5Utils.buildSign(phone, timestamp, nonce))
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new j() {
+        service.getCode(nonce, timestamp, phone, Md5Utils.buildSign(phone, timestamp, nonce))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     @SuppressWarnings("unchecked")
                     public void onNext(Object o) {
@@ -65,7 +65,7 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AdminView> {
                         if (response.isOk()) {
                             view.showMessage(phone);
                         } else {
-                            view.showToast2(response.getMsg());
+                            view.showToast(response.getMsg());
                             view.hideLoading();
                         }
                     }
@@ -82,22 +82,22 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AdminView> {
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            view.showToast3(R.string.hint_input_auth_code);
+            view.showToast(R.string.hint_input_auth_code);
             return;
         }
-        com.a.a.e params = new com.a.a.e();
-        params.a("Phone", phone);
-        params.a("Code", code);
+        com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+        params.put("Phone", phone);
+        params.put("Code", code);
         service.checkCode(params)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .a(new c.c.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showEmpty();
                     }
                 })
-                .b(new j() {
+                .subscribe(new Subscriber() {
                     @Override
                     @SuppressWarnings("unchecked")
                     public void onNext(Object o) {
@@ -119,7 +119,7 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AdminView> {
                             view.showWarning(phone);
                         } else {
                             view.showContent();
-                            view.showToast2(response.getMsg());
+                            view.showToast(response.getMsg());
                         }
                     }
                 });
@@ -132,10 +132,10 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AdminView> {
     private boolean validatePhone(String phone) {
         boolean bool = true;
         if (TextUtils.isEmpty(phone)) {
-            view.showToast3(R.string.hint_input_mobile_phone);
+            view.showToast(R.string.hint_input_mobile_phone);
             bool = false;
         } else if (phone.length() != 11) {
-            view.showToast3(R.string.invalid_mobile_phone);
+            view.showToast(R.string.invalid_mobile_phone);
             bool = false;
         }
         return bool;

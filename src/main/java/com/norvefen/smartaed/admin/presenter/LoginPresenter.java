@@ -3,7 +3,7 @@ package com.norvefen.smartaed.admin.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.j;
+import rx.Subscriber;
 
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.model.remote.LoginRes;
@@ -37,25 +37,25 @@ public class LoginPresenter extends ErrorHandlingPresenter<DeviceView> {
      */
     public void login(final String phone, final String password) {
         if (TextUtils.isEmpty(phone)) {
-            view.showToast3(R.string.user_name_empty);
+            view.showToast(R.string.user_name_empty);
             return;
         } else if (TextUtils.isEmpty(password)) {
-            view.showToast3(R.string.password_empty);
+            view.showToast(R.string.password_empty);
             return;
         }
-        com.a.a.e params = new com.a.a.e();
-        params.a("Phone", phone);
-        params.a("PassWord", password);
+        com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+        params.put("Phone", phone);
+        params.put("PassWord", password);
         service.login(params)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .a(new c.c.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showEmpty();
                     }
                 })
-                .b(new j() {
+                .subscribe(new Subscriber() {
 
                                @Override
                                public void onNext(Object o) {
@@ -80,7 +80,7 @@ public class LoginPresenter extends ErrorHandlingPresenter<DeviceView> {
                                public void handleLogin(LoginRes res) {
 
                                    if (!res.isOk()) {
-                                       view.showToast2(res.getMsg());
+                                       view.showToast(res.getMsg());
                                        return;
                                    }
                                    if (res.isSuccess()) {

@@ -2,7 +2,7 @@ package com.norvefen.smartaed.admin.presenter;
 
 import android.content.Context;
 
-import c.j;
+import rx.Subscriber;
 
 import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
 import com.norvefen.smartaed.commons.data.model.ApiResponse;
@@ -28,16 +28,16 @@ public class NearbyAedPresenter extends AedListPresenter<AedView> {
 
         // The token is read from AppPrefs when the call is made. Latitude, longitude and address
         // go together in one LocationParam, and address is passed as given.
-        service.getMyAeds(AppPrefs.getToken(context), new LocationParam(latitude, longitude, address))
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .a(new c.c.a_2() {
+        service.getMyAeds(AppPrefs.getToken(context), new LocationParam(longitude, latitude, address))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .b(new j() {
+                .subscribe(new Subscriber() {
 
                                @Override
                                @SuppressWarnings("unchecked")

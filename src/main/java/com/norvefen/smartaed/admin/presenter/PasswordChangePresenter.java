@@ -3,7 +3,7 @@ package com.norvefen.smartaed.admin.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.j;
+import rx.Subscriber;
 
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
@@ -27,44 +27,44 @@ public class PasswordChangePresenter extends ErrorHandlingPresenter<DashboardVie
      */
     public void changePassword(String oldPassword, String newPassword, String cfmPassword) {
         if (TextUtils.isEmpty(oldPassword)) {
-            view.showToast3(R.string.hint_password_current);
+            view.showToast(R.string.hint_password_current);
             return;
         }
         if (TextUtils.isEmpty(newPassword)) {
-            view.showToast3(R.string.hint_password_new);
+            view.showToast(R.string.hint_password_new);
             return;
         }
         if (TextUtils.isEmpty(cfmPassword)) {
-            view.showToast3(R.string.hint_password_confirm);
+            view.showToast(R.string.hint_password_confirm);
             return;
         }
         if (!newPassword.equals(cfmPassword)) {
-            view.showToast3(R.string.password_not_same);
+            view.showToast(R.string.password_not_same);
             return;
         }
         if (oldPassword.equals(newPassword)) {
-            view.showToast3(R.string.password_the_same);
+            view.showToast(R.string.password_the_same);
             return;
         }
 
-        com.a.a.e params = new com.a.a.e();
-        params.a("oldPwd", oldPassword);
-        params.a("newPwd", newPassword);
+        com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+        params.put("oldPwd", oldPassword);
+        params.put("newPwd", newPassword);
         // The confirmation is sent as newPwd2 even though it has already been checked equal to
         // newPwd.
-        params.a("newPwd2", cfmPassword);
+        params.put("newPwd2", cfmPassword);
         // Sent with the saved token, unlike resetPassword, which sends only a phone and a
         // password.
         service.updatePassword(AppConfig.getToken(context), params)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .a(new c.c.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showEmpty();
                     }
                 })
-                .b(new j() {
+                .subscribe(new Subscriber() {
 
                                @Override
                                @SuppressWarnings("unchecked")
@@ -86,10 +86,10 @@ public class PasswordChangePresenter extends ErrorHandlingPresenter<DashboardVie
                                // showLoading, while failure and request errors end in hideLoading.
                                public void handleResult(ApiResponse<String> response) {
                                    if (response.isOk()) {
-                                       view.showToast2(response.getMsg());
+                                       view.showToast(response.getMsg());
                                        view.showLoading();
                                    } else {
-                                       view.showToast2(response.getMsg());
+                                       view.showToast(response.getMsg());
                                        view.hideLoading();
                                    }
 
@@ -105,31 +105,31 @@ public class PasswordChangePresenter extends ErrorHandlingPresenter<DashboardVie
      */
     public void resetPassword(String phone, String newPassword, String cfmPassword) {
         if (TextUtils.isEmpty(newPassword)) {
-            view.showToast3(R.string.hint_password_new);
+            view.showToast(R.string.hint_password_new);
             return;
         }
         if (TextUtils.isEmpty(cfmPassword)) {
-            view.showToast3(R.string.hint_password_confirm);
+            view.showToast(R.string.hint_password_confirm);
             return;
         }
         if (!newPassword.equals(cfmPassword)) {
-            view.showToast3(R.string.password_not_same);
+            view.showToast(R.string.password_not_same);
             return;
         }
 
-        com.a.a.e params = new com.a.a.e();
-        params.a("Phone", phone);
-        params.a("Password", newPassword);
+        com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+        params.put("Phone", phone);
+        params.put("Password", newPassword);
         service.resetPassword(params)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .a(new c.c.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showEmpty();
                     }
                 })
-                .b(new j() {
+                .subscribe(new Subscriber() {
 
                                @Override
                                @SuppressWarnings("unchecked")
@@ -149,10 +149,10 @@ public class PasswordChangePresenter extends ErrorHandlingPresenter<DashboardVie
 
                                public void handleResult(ApiResponse<String> response) {
                                    if (response.isOk()) {
-                                       view.showToast2(response.getMsg());
+                                       view.showToast(response.getMsg());
                                        view.showLoading();
                                    } else {
-                                       view.showToast2(response.getMsg());
+                                       view.showToast(response.getMsg());
                                        view.hideLoading();
                                    }
 

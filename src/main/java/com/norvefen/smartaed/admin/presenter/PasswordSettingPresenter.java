@@ -3,7 +3,7 @@ package com.norvefen.smartaed.admin.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.j;
+import rx.Subscriber;
 
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.model.remote.LoginRes;
@@ -41,34 +41,34 @@ public class PasswordSettingPresenter extends ErrorHandlingPresenter<SiteView> {
      */
     public void commitPassword(String newPassword, String cfmPassword) {
         if (TextUtils.isEmpty(newPassword)) {
-            view.showToast3(R.string.hint_password_new);
+            view.showToast(R.string.hint_password_new);
             return;
         }
         if (TextUtils.isEmpty(cfmPassword)) {
-            view.showToast3(R.string.hint_password_confirm);
+            view.showToast(R.string.hint_password_confirm);
             return;
         }
         if (!newPassword.equals(cfmPassword)) {
-            view.showToast3(R.string.password_not_same);
+            view.showToast(R.string.password_not_same);
             return;
         }
 
-        com.a.a.e params = new com.a.a.e();
-        params.a("Phone", setting.account);
-        params.a("PassWord", newPassword);
-        params.a("PlaceUID", setting.site.id);
-        params.a("OrgUID", setting.site.orgId);
+        com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+        params.put("Phone", setting.account);
+        params.put("PassWord", newPassword);
+        params.put("PlaceUID", setting.site.id);
+        params.put("OrgUID", setting.site.orgId);
 
         service.commitUserInfo(params)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .a(new c.c.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showEmpty();
                     }
                 })
-                .b(new j() {
+                .subscribe(new Subscriber() {
 
                                @Override
                                public void onNext(Object o) {
@@ -92,10 +92,10 @@ public class PasswordSettingPresenter extends ErrorHandlingPresenter<SiteView> {
                                    if (response.isOk()) {
                                        AppConfig.saveToken(context, response.getData().token);
                                        AppConfig.saveLoginId(context, response.getData().uid);
-                                       view.showToast2(response.getMsg());
+                                       view.showToast(response.getMsg());
                                        view.showLoading();
                                    } else {
-                                       view.showToast2(response.getMsg());
+                                       view.showToast(response.getMsg());
                                        view.hideLoading();
                                    }
                                }

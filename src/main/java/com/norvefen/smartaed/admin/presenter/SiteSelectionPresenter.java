@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.j;
+import rx.Subscriber;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -57,9 +57,9 @@ public class SiteSelectionPresenter extends ErrorHandlingPresenter<RegionSiteVie
 
     public void loadCities() {
         service.getCity()
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new j() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ApiResponse<List<Region>>) o);
@@ -92,9 +92,9 @@ public class SiteSelectionPresenter extends ErrorHandlingPresenter<RegionSiteVie
      */
     public void loadDistricts(int cityId) {
         service.getDistrict(cityId)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new j() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ApiResponse<List<Region>>) o);
@@ -120,9 +120,9 @@ public class SiteSelectionPresenter extends ErrorHandlingPresenter<RegionSiteVie
 
     public void loadSites(int districtId) {
         service.getSite(districtId)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new j() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ApiResponse<List<Site>>) o);

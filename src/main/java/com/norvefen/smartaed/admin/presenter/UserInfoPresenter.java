@@ -2,8 +2,8 @@ package com.norvefen.smartaed.admin.presenter;
 
 import android.content.Context;
 
-import c.j;
-import c.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
 import com.norvefen.smartaed.admin.util.AppConfig;
@@ -19,7 +19,7 @@ public class UserInfoPresenter extends ErrorHandlingPresenter<ProfileView> {
      * Kept so onStop can cancel a load that is still running. Each loadUserInfo call overwrites
      * it, so only the latest load is cancelled.
      */
-    private k subscription;
+    private Subscription subscription;
 
     public UserInfoPresenter(Context context, ProfileView view) {
         super(context, view);
@@ -36,13 +36,13 @@ public class UserInfoPresenter extends ErrorHandlingPresenter<ProfileView> {
     @SuppressWarnings("unchecked")
     public void loadUserInfo() {
         subscription = service.getMyInfo(AppConfig.getToken(context))
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .d(new RetryWithDelay(3, 3))
-                .b(new j() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new RetryWithDelay(3, 3))
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
-                        handleResult((ApiResponse<com.a.a.e>) o);
+                        handleResult((ApiResponse<com.alibaba.fastjson.JSONObject>) o);
                     }
 
                     @Override
@@ -57,10 +57,10 @@ public class UserInfoPresenter extends ErrorHandlingPresenter<ProfileView> {
 
                     // A response that is not ok leaves the shown profile unchanged. Phone and
                     // OrgName are read by key from the returned data.
-                    public void handleResult(ApiResponse<com.a.a.e> response) {
+                    public void handleResult(ApiResponse<com.alibaba.fastjson.JSONObject> response) {
                         if (response.isOk()) {
-                            com.a.a.e params = response.getData();
-                            view.showUserInfo(params.c("Phone"), params.c("OrgName"));
+                            com.alibaba.fastjson.JSONObject params = response.getData();
+                            view.showUserInfo(params.getString("Phone"), params.getString("OrgName"));
                         }
                     }
                 });

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.util.AppConfig;
 import com.norvefen.smartaed.admin.util.EventPoster;
@@ -37,11 +37,11 @@ public class PushReceiver extends BroadcastReceiver {
                 // 发送通知
                 postMainEvent();
                 // 判断是否显示通知
-                e params = a_2.b(bundle.getString("cn.jpush.android.EXTRA"));
+                JSONObject params = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA"));
                 // The event is posted for every received notification. Only extras whose name is
                 // "getsend" also pop the dialog, passing their uid.
-                if ("getsend".equals(params.c("name"))) {
-                    showMessageDialog(context, params.c("uid"),
+                if ("getsend".equals(params.getString("name"))) {
+                    showMessageDialog(context, params.getString("uid"),
                             bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"),
                             bundle.getString("cn.jpush.android.ALERT")
                     );
@@ -50,11 +50,11 @@ public class PushReceiver extends BroadcastReceiver {
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.d("PushReceiver", "ACTION_NOTIFICATION_OPENED");
             if (intent.getExtras() != null) {
-                e params = a_2.b(bundle.getString("cn.jpush.android.EXTRA"));
-                if ("browser".equals(params.c("name"))) {
+                JSONObject params = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA"));
+                if ("browser".equals(params.getString("name"))) {
                     // A "browser" push opens MainActivity with msg=true only when its url contains
                     // "Message". Other browser urls do nothing.
-                    if (params.c("url").contains("Message")) {
+                    if (params.getString("url").contains("Message")) {
                         Intent intentMain = new Intent(context, MainActivity.class);
                         intentMain.putExtra("msg", true);
                         // A receiver's Context is not an Activity, so starting one from it
@@ -102,9 +102,9 @@ public class PushReceiver extends BroadcastReceiver {
             public void onClick(View v) {
                 // Rebuilds a "getsend" payload with the push's uid, so the target resolves the
                 // same as for a tapped notification.
-                e params = new e();
-                params.a("name", "getsend");
-                params.a("uid", uid);
+                JSONObject params = new JSONObject();
+                params.put("name", "getsend");
+                params.put("uid", uid);
                 dialog.dismiss();
                 startTargetActivity(context, params);
             }
@@ -120,20 +120,20 @@ public class PushReceiver extends BroadcastReceiver {
     /**
      * 启动目标Activity.
      */
-    private void startTargetActivity(Context context, e params) {
+    private void startTargetActivity(Context context, JSONObject params) {
         // 通过 Intent 的形式传递对应的 params.
         Intent intent = new Intent("com.norvefen.smartaed.admin.action.START_ACTIVITY");
         // The category is "com.norvefen." plus name, e.g. "getsend" gives "com.norvefen.getsend". A
         // target Activity must declare that category with this action.
-        intent.addCategory("com.norvefen." + params.c("name"));
+        intent.addCategory("com.norvefen." + params.getString("name"));
         for (String key : params.keySet()) {
             // Relative urls get the base url prefixed, e.g. "/a" becomes base + "/a". Values
             // starting with "http", https included, are kept.
-            if ("url".equalsIgnoreCase(key) && !params.c(key).startsWith("http")) {
-                params.a("url", AppConfig.getBaseUrl(context) + params.c(key));
+            if ("url".equalsIgnoreCase(key) && !params.getString(key).startsWith("http")) {
+                params.put("url", AppConfig.getBaseUrl(context) + params.getString(key));
             }
             // Every key is copied as a String extra.
-            intent.putExtra(key, params.c(key));
+            intent.putExtra(key, params.getString(key));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // If no Activity matches, the push is dropped silently rather than throwing

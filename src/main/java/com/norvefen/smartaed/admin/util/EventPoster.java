@@ -3,7 +3,7 @@ package com.norvefen.smartaed.admin.util;
 import android.os.Message;
 
 /**
- * Builds a message whose what field carries the given code, then hands it to de.a.a.c_2.
+ * Builds a message whose what field carries the given code, then posts it on the EventBus.
  */
 public class EventPoster {
 
@@ -12,7 +12,7 @@ public class EventPoster {
         // A new Message is built on every call, so receivers never share one instance.
         Message msg = new Message();
         msg.what = sos;
-        de.a.a.c_2.a().c(msg);
+        de.greenrobot.event.EventBus.getDefault().post(msg);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.norvefen.smartaed.admin.util;
 
-import c.d_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Rx请求的重试机制.
  */
 
-public class RetryWithDelay implements c.c.d<d_2<? extends Throwable>, d_2<?>> {
+public class RetryWithDelay implements rx.functions.Func1<Observable<? extends Throwable>, Observable<?>> {
 
     private final int maxRetries;
     private final int delaySeconds;
@@ -24,19 +24,19 @@ public class RetryWithDelay implements c.c.d<d_2<? extends Throwable>, d_2<?>> {
     }
 
     @Override
-    public d_2<?> call(d_2<? extends Throwable> attempts) {
-        return attempts.a(new c.c.d<Throwable, d_2<?>>() {
+    public Observable<?> call(Observable<? extends Throwable> attempts) {
+        return attempts.flatMap(new rx.functions.Func1<Throwable, Observable<?>>() {
             @Override
-            public d_2<?> call(Throwable throwable) {
+            public Observable<?> call(Throwable throwable) {
                 // Pre-increment makes maxRetries the total number of attempts. With 3, the first
                 // two errors are retried and the third is passed on.
                 if (++retryCount < maxRetries) {
                     // When this Observable calls onNext, the original
                     // Observable will be retried (i.e. re-subscribed).
-                    return d_2.a(delaySeconds, TimeUnit.SECONDS);
+                    return Observable.timer(delaySeconds, TimeUnit.SECONDS);
                 }
                 // Max retries hit. Just pass the error along.
-                return d_2.a(throwable);
+                return Observable.error(throwable);
             }
         });
     }

@@ -16,7 +16,7 @@ public class ApiClient {
 
     public static <S> S createService(Class<S> clazz) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(20L, TimeUnit.SECONDS).b(20L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS);
         Retrofit retrofit = retrofitBuilder.client(httpClient.build()).build();
         return retrofit.create(clazz);
     }

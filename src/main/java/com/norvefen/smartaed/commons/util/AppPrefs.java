@@ -14,10 +14,10 @@ public class AppPrefs {
     private static final String KEY_LOGIN_ID = "login_id";
 
     public static String getAppId(Context context) {
-        String appId = PrefsUtils.getString2(context, KEY_APP_ID, "");
+        String appId = PrefsUtils.getString(context, KEY_APP_ID, "");
         if (TextUtils.isEmpty(appId)) {
             appId = UUID.randomUUID().toString().replaceAll("-", "");
-            PrefsUtils.putString2(context, KEY_APP_ID, appId);
+            PrefsUtils.putString(context, KEY_APP_ID, appId);
         }
         return appId;
     }
@@ -28,11 +28,11 @@ public class AppPrefs {
     }
 
     public static String getToken(Context context) {
-        return PrefsUtils.getString2(context, KEY_TOKEN, "");
+        return PrefsUtils.getString(context, KEY_TOKEN, "");
     }
 
     public static void saveToken(Context context, String token) {
-        PrefsUtils.putString2(context, KEY_TOKEN, token);
+        PrefsUtils.putString(context, KEY_TOKEN, token);
     }
 
     public static String getApiPrefix(Context context) {
@@ -40,11 +40,11 @@ public class AppPrefs {
     }
 
     public static String getLoginId(Context context) {
-        return PrefsUtils.getString2(context, KEY_LOGIN_ID, "");
+        return PrefsUtils.getString(context, KEY_LOGIN_ID, "");
     }
 
     public static void saveLoginId(Context context, String loginId) {
-        PrefsUtils.putString2(context, KEY_LOGIN_ID, loginId);
+        PrefsUtils.putString(context, KEY_LOGIN_ID, loginId);
     }
 
 }

@@ -25,13 +25,13 @@ public abstract class ErrorHandlingPresenter<T extends BaseView> extends BasePre
     public void handleError(BaseView mView, Throwable th) {
         Log.e(TAG2, "dealWithException", th);
         if (th instanceof IOException) {
-            mView.showToast3(ResourceIds.StringIds.NETWORK_REQUEST_IOEXCEPTION);
+            mView.showToast(ResourceIds.StringIds.NETWORK_REQUEST_IOEXCEPTION);
         } else if (th instanceof XmlPullParserException) {
-            mView.showToast3(ResourceIds.StringIds.NETWORK_REQUEST_RESULT_PARSE_ERROR);
+            mView.showToast(ResourceIds.StringIds.NETWORK_REQUEST_RESULT_PARSE_ERROR);
         } else if (th instanceof HttpException) {
-            mView.showToast2(th.getMessage());
+            mView.showToast(th.getMessage());
         } else {
-            mView.showToast3(ResourceIds.StringIds.UNKNOWN_EXCEPTION);
+            mView.showToast(ResourceIds.StringIds.UNKNOWN_EXCEPTION);
         }
     }
 

@@ -3,7 +3,7 @@ package com.norvefen.smartaed.sos.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.j;
+import rx.Subscriber;
 
 import com.norvefen.smartaed.commons.data.model.ApiResponse;
 import com.norvefen.smartaed.commons.util.AppPrefs;
@@ -53,9 +53,9 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
         // The location is sent as "lat,lng". For example, lat 32.04 and lng 118.78 give
         // "32.04,118.78".
         sosServiceAPI.sendOutSos(AppPrefs.getApiPrefix(context), accessToken, phone, latitude + "," + longitude)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new j<ApiResponse<SosAck>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResponse<SosAck>>() {
                     @Override
                     public void onCompleted() {}
                     @Override
@@ -71,9 +71,9 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
 
     private void loadSosDetail() {
         sosServiceAPI.getSosDetail(AppPrefs.getApiPrefix(context), accessToken, sosId)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new j<ApiResponse<SosDetail>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResponse<SosDetail>>() {
                     @Override
                     public void onCompleted() {}
                     @Override
@@ -98,7 +98,7 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
             if (ack.getSentCount() > 0)
                 loadReceivedList();
         } else {
-            view.showToast2(response.getMsg());
+            view.showToast(response.getMsg());
         }
     }
 
@@ -123,7 +123,7 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
             // The list is reloaded after every successful detail, including a canceled SOS.
             loadReceivedList();
         } else {
-            view.showToast2(response.getErr());
+            view.showToast(response.getErr());
         }
     }
 
@@ -132,9 +132,9 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
      */
     private void loadReceivedList() {
         sosServiceAPI.getPersonReceivedList(AppPrefs.getApiPrefix(context), accessToken, sosId)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new j<ApiResponse<List<PersonReceivedSos>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResponse<List<PersonReceivedSos>>>() {
                     @Override
                     public void onCompleted() {}
                     @Override
@@ -152,7 +152,7 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
         if (response.isSuccess()) {
             ((PersonReceivedView) view).showReceivedSos(response.getData());
         } else {
-            view.showToast2(response.getErr());
+            view.showToast(response.getErr());
         }
     }
 
@@ -161,9 +161,9 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
         // refreshes this SOS instead of sending a new one.
         if (! TextUtils.isEmpty(sosId))
             sosServiceAPI.cancelSos(AppPrefs.getApiPrefix(context), accessToken, sosId)
-                .b(c.g.a_2.c())
-                .a(c.a.b.a_2.a())
-                .b(new j<ApiResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApiResponse<String>>() {
                     @Override
                     public void onCompleted() {}
                     @Override
@@ -181,6 +181,6 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
         if (response.isSuccess())
             view.showEmptyState();
         else
-            view.showToast2(response.getErr());
+            view.showToast(response.getErr());
     }
 }

@@ -73,6 +73,10 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteVH> {
         notifyDataSetChanged();
     }
 
+    public void setSelectListener(SiteSelectListener listener) {
+        this.selectListener = listener;
+    }
+
     class SiteVH extends RecyclerView.ViewHolder {
         @BindView(R.id.text_site) TextView mSite;
         public SiteVH(View itemView) {

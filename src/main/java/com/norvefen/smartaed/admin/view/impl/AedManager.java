@@ -118,12 +118,10 @@ public class AedManager extends BaseMapActivity implements AedView {
         this.presenter = (NearbyAedPresenter) presenter;
     }
 
-    @Override
     public void showTip(int msg) {
         showToast(msg);
     }
 
-    @Override
     public void showTip(String msg) {
         showToast(msg);
     }

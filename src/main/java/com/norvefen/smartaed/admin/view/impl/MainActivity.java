@@ -62,7 +62,7 @@ public class MainActivity extends ToolbarActivity {
                     setTitle(R.string.title_message);
                     loadPage(1, "Message/Index");
                     navigator.setCheckedIndex(R.id.navigation_message);
-                    badge.a(0);
+                    badge.setBadgeNumber(0);
                     break;
                 case R.id.navigation_knowledge:
                     setTitle(R.string.title_knowledge);
@@ -86,9 +86,9 @@ public class MainActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        navigation.a(false);
-        navigation.b(false);
-        navigation.c(false);
+        navigation.enableAnimation(false);
+        navigation.enableShiftingMode(false);
+        navigation.enableItemShiftingMode(false);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
         initBadge();
         // Built from savedInstanceState so tab state survives recreation. saveState in
@@ -96,12 +96,12 @@ public class MainActivity extends ToolbarActivity {
         navigator = new FragmentSwitcher(this, savedInstanceState, R.id.navigation_console);
         // The console page is loaded on every create, including after recreation.
         loadPage(0, "Home/Index");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initPush();
         // Opened with the msg extra, the activity jumps straight to the message tab.
         if (getIntent().getBooleanExtra("msg", false)) {
             navigation.setCurrentItem(1);
-            badge.a(-1);
+            badge.setBadgeNumber(-1);
         }
     }
 
@@ -118,7 +118,7 @@ public class MainActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initPush() {
@@ -157,22 +157,23 @@ public class MainActivity extends ToolbarActivity {
         super.onNewIntent(intent);
         // Replaces the stored intent so onPostResume sees the new extras.
         setIntent(intent);
-        // Logout clears the stored login id and the push alias before handing over to Login.
+        // Logout clears the stored token, login id and the push alias before handing over to Login.
         if (intent.getBooleanExtra("logout", false)) {
+            AppConfig.saveToken(this, null);
             AppConfig.saveLoginId(this, null);
             JPushInterface.deleteAlias(getApplicationContext(), 0);
             finish();
             Login.start(this);
         } else if (intent.getBooleanExtra("msg", false)) {
             navigation.setCurrentItem(1);
-            badge.a(-1);
+            badge.setBadgeNumber(-1);
         }
     }
 
     public void onEventMainThread(Message event) {
         // Only events with what == 1 are handled.
         if (event.what == 1) {
-            badge.a(-1);
+            badge.setBadgeNumber(-1);
         }
     }
 
@@ -213,9 +214,9 @@ public class MainActivity extends ToolbarActivity {
 
     private void initBadge() {
         badge = new QBadgeView(this)
-                .a(0)
-                .a(30.0F, 2.0F, true)
-                .a(navigation.a(1));
+                .setBadgeNumber(0)
+                .setGravityOffset(30.0F, 2.0F, true)
+                .bindTarget(navigation.getBottomNavigationItemView(1));
     }
 
 

@@ -20,7 +20,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position % 5 == 0) {
             outRect.set(0, spacing, 0, 0);
         } else {

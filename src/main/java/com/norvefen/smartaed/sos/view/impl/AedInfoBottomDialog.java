@@ -55,7 +55,7 @@ public class AedInfoBottomDialog extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        sheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The fields are refilled on every start. With a null argument they keep their layout
         // text.
         info = (AEDInfo) getArguments().getSerializable("obj");

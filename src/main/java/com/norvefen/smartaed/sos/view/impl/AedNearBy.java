@@ -72,12 +72,10 @@ public class AedNearBy extends BaseMapActivity
         this.presenter = presenter;
     }
 
-    @Override
     public void showTip(int msgId) {
         showToast(msgId);
     }
 
-    @Override
     public void showTip(String message) {
         showToast(message);
     }
@@ -101,7 +99,7 @@ public class AedNearBy extends BaseMapActivity
                 AedInfoBottomDialog infoDialog = AedInfoBottomDialog
                         .newInstance((AEDInfo) marker.getObject());
                 infoDialog.setNavigateListener(AedNearBy.this);
-                infoDialog.a(AedNearBy.this.e(), "dialog");
+                infoDialog.show(AedNearBy.this.getSupportFragmentManager(), "dialog");
                 // Returning true consumes the click, so the map skips its default marker handling.
                 return true;
             }

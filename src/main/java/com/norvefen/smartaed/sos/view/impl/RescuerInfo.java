@@ -68,12 +68,10 @@ public class RescuerInfo extends BaseMapActivity implements RescuerView {
         this.presenter = presenter;
     }
 
-    @Override
     public void showTip(int msgId) {
         showToast(msgId);
     }
 
-    @Override
     public void showTip(String message) {
         showToast(message);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amap.a.a.b_2;
+import com.amap.api.maps.overlay.WalkRouteOverlay;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -113,12 +113,10 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
         this.presenter = (RespondDetailPresenter) presenter;
     }
 
-    @Override
     public void showTip(int resId) {
         showToast(resId);
     }
 
-    @Override
     public void showTip(String string) {
         showToast(string);
     }
@@ -195,7 +193,7 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
         aMap.animateCamera(cameraUpdate);
 
         Marker marker = aMap.addMarker(markerOption);
-        if (respond.getEmergency().getStatus() == 0) {
+        if (respond.getEmergency().getState() == 0) {
             aMap.setInfoWindowAdapter(new AccidentInfoAdapter(respond));
             marker.showInfoWindow();
         }
@@ -228,7 +226,7 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
         private View infoView;
         private RespondDetail detail;
         private RouteSearch routeSearch;
-        private b_2 routeOverlay;
+        private WalkRouteOverlay routeOverlay;
 
         AccidentInfoAdapter(RespondDetail detail) {
             this.detail = detail;
@@ -309,16 +307,16 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
                 if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
                     if (walkRouteResult.getPaths().size() > 0) {
                         final WalkPath walkPath = walkRouteResult.getPaths().get(0);
-                        // Any earlier overlay gets a() before it is replaced.
+                        // Any earlier overlay is removed from the map before it is replaced.
                         if(routeOverlay != null) {
-                            routeOverlay.a();
+                            routeOverlay.removeFromMap();
                         }
-                        routeOverlay = new b_2(
+                        routeOverlay = new WalkRouteOverlay(
                                 RespondSos.this, mMapView.getMap(), walkPath,
                                 walkRouteResult.getStartPos(),
                                 walkRouteResult.getTargetPos());
-                        routeOverlay.j();
-                        routeOverlay.f();
+                        routeOverlay.addToMap();
+                        routeOverlay.zoomToSpan();
                     } else if (walkRouteResult != null && walkRouteResult.getPaths() == null) {
 
                     }

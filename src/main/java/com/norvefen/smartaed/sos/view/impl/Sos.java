@@ -75,7 +75,7 @@ public class Sos extends BaseMapActivity implements PersonReceivedView, AedInfoB
     public void onLocationChanged(AMapLocation aMapLocation) {
         super.onLocationChanged(aMapLocation);
         moveToCurrentLocation();
-        presenter.sendSos(getIntent().getStringExtra("mobilephone"), getLatitude(), getLongitude());
+        presenter.sendSos(getIntent().getStringExtra("mobilephone"), getLongitude(), getLatitude());
         presenter.fetchAedList(getLatitude(), getLongitude(), getLocation().getCity());
     }
 
@@ -84,12 +84,10 @@ public class Sos extends BaseMapActivity implements PersonReceivedView, AedInfoB
         this.presenter = (SosPresenter) presenter;
     }
 
-    @Override
     public void showTip(int resId) {
         showToast(resId);
     }
 
-    @Override
     public void showTip(String string) {
         showToast(string);
     }

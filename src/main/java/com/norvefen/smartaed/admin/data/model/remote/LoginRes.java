@@ -1,6 +1,6 @@
 package com.norvefen.smartaed.admin.data.model.remote;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.norvefen.smartaed.commons.data.model.ApiResponse;
 
 public class LoginRes extends ApiResponse<LoginRes.Info> {
@@ -18,11 +18,11 @@ public class LoginRes extends ApiResponse<LoginRes.Info> {
     public static class Info {
 
         /** userid，唯一标识 */
-        @c_2(a = "userid")
+        @SerializedName("userid")
         public String uid;
 
         /** token */
-        @c_2(a = "access_token")
+        @SerializedName("access_token")
         public String token;
 
     }

@@ -1,6 +1,6 @@
 package com.norvefen.smartaed.admin.data.model.remote;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
 public class Site implements Serializable {
 
     /** UID, 唯一标识 */
-    @c_2(a = "UID")
+    @SerializedName("UID")
     public String id;
 
     /** PlaceName, 场所名称 */
-    @c_2(a = "PlaceName")
+    @SerializedName("PlaceName")
     public String name;
 
     /** PlaceAddress, 场所地址 */
-    @c_2(a = "PlaceAddress")
+    @SerializedName("PlaceAddress")
     public String address;
 
     /** OrgUID, 场所机构id */
-    @c_2(a = "OrgUID")
+    @SerializedName("OrgUID")
     public String orgId;
 
 }

@@ -1,8 +1,8 @@
 package com.norvefen.smartaed.admin.data.source.rest;
 
-import c.d_2;
+import rx.Observable;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.norvefen.smartaed.admin.data.model.remote.LoginRes;
 import com.norvefen.smartaed.admin.data.model.remote.Region;
 import com.norvefen.smartaed.admin.data.model.remote.Site;
@@ -31,21 +31,21 @@ public interface ServiceAPI {
      * 登录
      */
     @POST("api/Account/Login")
-    d_2<LoginRes> login(@Body e params);
+    Observable<LoginRes> login(@Body JSONObject params);
 
     /**
      * 上传用户信息
      */
     @POST("api/Account/AddUser")
-    d_2<LoginRes> commitUserInfo(@Body e params);
+    Observable<LoginRes> commitUserInfo(@Body JSONObject params);
 
     /**
      * 修改密码
      */
     @POST("api/Account/UpdatePwd")
-    d_2<ApiResponse<String>> updatePassword(
+    Observable<ApiResponse<String>> updatePassword(
             @Query("access_token") String accessToken,
-            @Body e params
+            @Body JSONObject params
     );
 
     /**
@@ -53,7 +53,7 @@ public interface ServiceAPI {
      */
     @FormUrlEncoded
     @POST("api/Account/SendCode")
-    d_2<ApiResponse<String>> getCode(
+    Observable<ApiResponse<String>> getCode(
             @Field("first") String type,
             @Field("second") long time,
             @Field("third") String phone,
@@ -64,32 +64,32 @@ public interface ServiceAPI {
      * 校验验证码
      */
     @POST("api/Account/CheckCode")
-    d_2<ApiResponse<String>> checkCode(@Body e params);
+    Observable<ApiResponse<String>> checkCode(@Body JSONObject params);
 
     /**
      * 返回某用户帐号信息
      */
     @POST("api/Account/GetUserInfo")
-    d_2<ApiResponse<e>> getMyInfo(@Query("access_token") String accessToken);
+    Observable<ApiResponse<JSONObject>> getMyInfo(@Query("access_token") String accessToken);
 
     /**
      * 重置密码
      */
     @POST("api/Account/UpdatePwdFrCd")
-    d_2<ApiResponse<String>> resetPassword(@Body e params);
+    Observable<ApiResponse<String>> resetPassword(@Body JSONObject params);
 
     /**
      * 返回所有城市信息
      */
     @POST("api/Place/GetAllPlaceCity")
-    d_2<ApiResponse<List<Region>>> getCity();
+    Observable<ApiResponse<List<Region>>> getCity();
 
     /**
      * 返回某城市所辖区域信息
      */
     @FormUrlEncoded
     @POST("api/Place/GetPlaceDistrict")
-    d_2<ApiResponse<List<Region>>> getDistrict(
+    Observable<ApiResponse<List<Region>>> getDistrict(
             @Field("ParentID") int parentId
     );
 
@@ -98,7 +98,7 @@ public interface ServiceAPI {
      */
     @FormUrlEncoded
     @POST("api/Place/GetPlace")
-    d_2<ApiResponse<List<Site>>> getSite(
+    Observable<ApiResponse<List<Site>>> getSite(
             @Field("ParentID") int parentId
     );
 
@@ -106,7 +106,7 @@ public interface ServiceAPI {
      * 返回我的AED设备信息
      */
     @POST("api/Device/GetDeviceList")
-    d_2<ApiResponse<AedRes>> getMyAeds(
+    Observable<ApiResponse<AedRes>> getMyAeds(
             @Query("access_token") String accessToken,
             @Body LocationParam param);
 

@@ -83,12 +83,10 @@ public class ForgetPassword extends ToolbarActivity implements AdminView, AuthCo
 		this.presenter = presenter; 
 	}
 
-	@Override
 	public void showToast3(int messageResId) {
 		showToast(messageResId);
 	}
 
-	@Override
 	public void showToast2(String message) {
 		showToast(message);
 	}

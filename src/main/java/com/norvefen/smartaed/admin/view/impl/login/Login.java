@@ -100,12 +100,10 @@ public class Login extends ToolbarActivity implements DeviceView {
 		this.presenter = presenter; 
 	}
 
-	@Override
 	public void showToast3(int messageResId) {
 		showToast(messageResId);
 	}
 
-	@Override
 	public void showToast2(String message) {
 		showToast(message);
 	}

@@ -98,12 +98,10 @@ public class PasswordSetting extends ToolbarActivity implements SiteView {
 		this.presenter = presenter; 
 	}
 
-	@Override
 	public void showToast3(int messageResId) {
 		showToast(messageResId);
 	}
 
-	@Override
 	public void showToast2(String message) {
 		showToast(message);
 	}

@@ -1,7 +1,7 @@
 package com.norvefen.smartaed.sos.data.model.remote;
 
 import com.amap.api.maps.model.LatLng;
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.norvefen.smartaed.commons.util.LatLngParser;
 
 import java.io.Serializable;
@@ -12,27 +12,27 @@ import java.io.Serializable;
  */
 public class AEDInfo implements Serializable {
 
-    @c_2(a = "UID")
+    @SerializedName("UID")
     private String uid;
-    @c_2(a = "LocationDescription")
+    @SerializedName("LocationDescription")
     private String description;
-    @c_2(a = "LocationPicPath")
+    @SerializedName("LocationPicPath")
     private String picPath;
-    @c_2(a = "Distance")
+    @SerializedName("Distance")
     private int distance;
-    @c_2(a = "Phone")
+    @SerializedName("Phone")
     private String phone;
-    @c_2(a = "Name")
+    @SerializedName("Name")
     private String name;
-    @c_2(a = "PlaceName")
+    @SerializedName("PlaceName")
     private String placeName;
-    @c_2(a = "AEDState")
+    @SerializedName("AEDState")
     private Integer state;
-    @c_2(a = "PlaceLocation")
+    @SerializedName("PlaceLocation")
     private String location;
-    @c_2(a = "RegisterUID")
+    @SerializedName("RegisterUID")
     private String registerId;
-    @c_2(a = "RegisterUrl")
+    @SerializedName("RegisterUrl")
     private String registerUrl;
 
 

@@ -1,7 +1,7 @@
 package com.norvefen.smartaed.sos.data.model.remote;
 
 import com.amap.api.maps.model.LatLng;
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.norvefen.smartaed.commons.util.LatLngParser;
 
 /**
@@ -9,13 +9,13 @@ import com.norvefen.smartaed.commons.util.LatLngParser;
  */
 public class Emergency {
 
-    @c_2(a = "UID")
+    @SerializedName("UID")
     private String id;
-    @c_2(a = "MobilePhone")
+    @SerializedName("MobilePhone")
     private String phone;
-    @c_2(a = "CurrentLocation")
+    @SerializedName("CurrentLocation")
     private String location;
-    @c_2(a = "HelpState")
+    @SerializedName("HelpState")
     private int state;
 
     public int getState() {

@@ -1,13 +1,13 @@
 package com.norvefen.smartaed.sos.data.model.remote;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationParam {
 
-    @c_2(a = "loc")
+    @SerializedName("loc")
     private String loc;
 
-    @c_2(a = "cityName")
+    @SerializedName("cityName")
     private String cityName;
 
     /**

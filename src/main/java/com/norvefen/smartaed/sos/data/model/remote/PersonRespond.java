@@ -1,12 +1,12 @@
 package com.norvefen.smartaed.sos.data.model.remote;
 
 import com.amap.api.maps.model.LatLng;
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.norvefen.smartaed.commons.util.LatLngParser;
 
 public class PersonRespond {
 
-    @c_2(a = "ReplyLocation")
+    @SerializedName("ReplyLocation")
     private String location;
 
     /**

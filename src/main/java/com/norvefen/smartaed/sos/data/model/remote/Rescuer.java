@@ -1,7 +1,7 @@
 package com.norvefen.smartaed.sos.data.model.remote;
 
 import com.amap.api.maps.model.LatLng;
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.norvefen.smartaed.commons.util.LatLngParser;
 
 import java.util.List;
@@ -12,18 +12,18 @@ import java.util.List;
  */
 public class Rescuer {
 
-    @c_2(a = "CurrentReplyLocation")
+    @SerializedName("CurrentReplyLocation")
     private String rescuerLocation;
 
     private List<String> otherReplyLocation;
 
-    @c_2(a = "CurrentLocation")
+    @SerializedName("CurrentLocation")
     private String accidentLocation;
 
-    @c_2(a = "MobilePhone")
+    @SerializedName("MobilePhone")
     private String rescuerPhone;
 
-    @c_2(a = "ReplyNum")
+    @SerializedName("ReplyNum")
     private int respondCount;
 
     public LatLng getAccidentLocationLatLng() {

@@ -1,19 +1,19 @@
 package com.norvefen.smartaed.sos.data.model.remote;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail of an SOS as seen by a responder. The victim data comes from the nested FirstAid object.
  */
 public class RespondDetail {
 
-    @c_2(a = "IsRelay")
+    @SerializedName("IsRelay")
     private boolean respond;
 
-    @c_2(a = "HelpNum")
+    @SerializedName("HelpNum")
     private int respondCount;
 
-    @c_2(a = "FirstAid")
+    @SerializedName("FirstAid")
     private Emergency emergency;
 
     public int getRespondCount() {

@@ -1,16 +1,16 @@
 package com.norvefen.smartaed.sos.data.model.remote;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sosId is what SosPresenter keeps for all later calls. A sentCount of 0 skips the receivers list.
  */
 public class SosAck {
 
-    @c_2(a ="uid")
+    @SerializedName("uid")
     private String sosId;
 
-    @c_2(a = "num")
+    @SerializedName("num")
     private int sentCount;
 
     public String getSosId() {

@@ -1,6 +1,6 @@
 package com.norvefen.smartaed.sos.data.model.remote;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These state codes are compared with Emergency.getState. SosPresenter handles only GOING_ON and
@@ -11,13 +11,13 @@ public class SosDetail {
     public static final int CLOSED = 1;
     public static final int CANCELED = 2;
 
-    @c_2(a = "CreateTime")
+    @SerializedName("CreateTime")
     private long createTime;
 
-    @c_2(a = "SendNum")
+    @SerializedName("SendNum")
     private int respondCount;
 
-    @c_2(a = "FirstAid")
+    @SerializedName("FirstAid")
     private Emergency firstAid;
 
     public int getRespondCount() {

@@ -1,8 +1,8 @@
 package com.norvefen.smartaed.sos.data.source.rest;
 
-import c.d_2;
+import rx.Observable;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.norvefen.smartaed.commons.data.model.ApiResponse;
 import com.norvefen.smartaed.sos.data.model.remote.AEDInfo;
 import com.norvefen.smartaed.sos.data.model.remote.AedRes;
@@ -37,7 +37,7 @@ public interface SosServiceAPI {
      */
     @FormUrlEncoded
     @POST("{path}FirstAid/Send")
-    d_2<ApiResponse<SosAck>> sendOutSos(
+    Observable<ApiResponse<SosAck>> sendOutSos(
             @retrofit2.http.Path(value = "path", encoded = true) String urlPrefix,
             @retrofit2.http.Query("access_token") String accessToken,
             @retrofit2.http.Field(value = "MobilePhone", encoded = true) String phone,
@@ -55,7 +55,7 @@ public interface SosServiceAPI {
      */
     @FormUrlEncoded
     @POST("{path}FirstAid/SendDetail")
-    d_2<ApiResponse<SosDetail>> getSosDetail(
+    Observable<ApiResponse<SosDetail>> getSosDetail(
             @retrofit2.http.Path(value = "path", encoded = true) String urlPrefix,
             @retrofit2.http.Query("access_token") String accessToken,
             @retrofit2.http.Field("uid") String sosId
@@ -70,7 +70,7 @@ public interface SosServiceAPI {
      */
     @FormUrlEncoded
     @POST("{path}FirstAid/GetPesonList")
-    d_2<ApiResponse<List<PersonReceivedSos>>> getPersonReceivedList(
+    Observable<ApiResponse<List<PersonReceivedSos>>> getPersonReceivedList(
             @retrofit2.http.Path(value = "path", encoded = true) String urlPrefix,
             @retrofit2.http.Query("access_token") String accessToken,
             @retrofit2.http.Field("uid") String sosId
@@ -85,7 +85,7 @@ public interface SosServiceAPI {
      * @return ApiResponse<List<AEDInfo>>
      */
     @POST("SmartLock/Index")
-    d_2<ApiResponse<List<AEDInfo>>> getAedList(
+    Observable<ApiResponse<List<AEDInfo>>> getAedList(
             @Query("access_token") String accessToken,
             @retrofit2.http.Body LocationParam locationParam
     );
@@ -99,7 +99,7 @@ public interface SosServiceAPI {
      * @return ApiResponse<AedRes>
      */
     @POST("api/Device/GetAEDList")
-    d_2<ApiResponse<AedRes>> getAdminAedList(
+    Observable<ApiResponse<AedRes>> getAdminAedList(
             @Query("access_token") String accessToken,
             @retrofit2.http.Body LocationParam locationParam
     );
@@ -115,7 +115,7 @@ public interface SosServiceAPI {
      */
     @POST("{path}FirstAid/SendUndo")
     @FormUrlEncoded
-    d_2<ApiResponse<String>> cancelSos(
+    Observable<ApiResponse<String>> cancelSos(
             @retrofit2.http.Path(value = "path", encoded = true) String urlPrefix,
             @retrofit2.http.Query("access_token") String accessToken,
             @retrofit2.http.Field("uid") String sosId
@@ -132,7 +132,7 @@ public interface SosServiceAPI {
      */
     @POST("{path}FirstAid/GetSend")
     @FormUrlEncoded
-    d_2<ApiResponse<RespondDetail>> getRespondDetail(
+    Observable<ApiResponse<RespondDetail>> getRespondDetail(
             @retrofit2.http.Path(value = "path", encoded = true) String urlPrefix,
             @retrofit2.http.Query("access_token") String accessToken,
             @retrofit2.http.Field("uid") String sosId
@@ -149,7 +149,7 @@ public interface SosServiceAPI {
      */
     @POST("{path}FirstAid/GetRelayList")
     @FormUrlEncoded
-    d_2<ApiResponse<List<PersonRespond>>> getRespondPersonList(
+    Observable<ApiResponse<List<PersonRespond>>> getRespondPersonList(
             @retrofit2.http.Path(value = "path", encoded = true) String urlPrefix,
             @retrofit2.http.Query("access_token") String accessToken,
             @retrofit2.http.Field("uid") String sosId
@@ -166,7 +166,7 @@ public interface SosServiceAPI {
      */
     @POST("{path}FirstAid/ReplayMsg")
     @FormUrlEncoded
-    d_2<ApiResponse<Rescuer>> getRescuer(
+    Observable<ApiResponse<Rescuer>> getRescuer(
             @retrofit2.http.Path(value = "path", encoded = true) String urlPrefix,
             @retrofit2.http.Query("access_token") String accessToken,
             @retrofit2.http.Field("uid") String uid
@@ -181,9 +181,9 @@ public interface SosServiceAPI {
      * @return ApiResponse<String>
      */
     @POST("{path}FirstAid/ToHelp")
-    d_2<ApiResponse<String>> goToHelp(
+    Observable<ApiResponse<String>> goToHelp(
             @retrofit2.http.Path(value = "path", encoded = true) String urlPrefix,
             @retrofit2.http.Query("access_token") String accessToken,
-            @retrofit2.http.Body e body
+            @retrofit2.http.Body JSONObject body
     );
 }
