@@ -156,9 +156,13 @@ public class StandInServer {
 
     // ---------------------------------------------------------------- HTTP
 
+    /** Where the app reached this server, for the page urls it answers. */
+    String base;
+
     synchronized void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
+        base = "http://" + ex.getRequestHeaders().getFirst("Host");
         int status = 200;
         String body;
         String outcome;
@@ -293,12 +297,10 @@ public class StandInServer {
         } catch (NumberFormatException e) {
             throw new Fail("参数错误");
         }
-        // The interface names the fields (nonce, time, phone, sign); AuthCodePresenter passes
-        // (phone, time, nonce, sign). Whichever assignment the sign matches tells the phone.
-        String phone = null;
-        if (sign.equalsIgnoreCase(String.valueOf(buildSign(third, time, first)))) phone = third;
-        else if (sign.equalsIgnoreCase(String.valueOf(buildSign(first, time, third)))) phone = first;
-        if (phone == null) throw new Fail("签名错误");
+        // The interface names the fields (nonce, time, phone, sign); the sign covers phone, time
+        // and nonce.
+        String phone = third;
+        if (!sign.equalsIgnoreCase(String.valueOf(buildSign(third, time, first)))) throw new Fail("签名错误");
         if (!accounts.containsKey(phone)) throw new Fail("账号不存在");
         Code c = new Code();
         c.code = String.format("%06d", random.nextInt(1000000));
@@ -405,7 +407,7 @@ public class StandInServer {
             out.add(new Raw(obj("UID", d.uid, "LocationDescription", d.desc, "LocationPicPath", d.pic,
                     "Distance", (int) Math.round(distance(at, d.pos)), "Phone", d.phone, "Name", d.contact,
                     "PlaceName", d.placeName, "AEDState", d.state, "PlaceLocation", lngLat(d.pos),
-                    "RegisterUID", d.registerUid, "RegisterUrl", "/Device/Register?UID=" + d.registerUid)));
+                    "RegisterUID", d.registerUid, "RegisterUrl", base + "/Device/Register?UID=" + d.registerUid)));
         }
         if (plain) return ok("获取成功", out);
         return ok("获取成功", new Raw(obj("num", out.size(), "data", out)));

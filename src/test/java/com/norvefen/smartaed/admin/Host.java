@@ -64,6 +64,12 @@ public abstract class Host {
         return settle();
     }
 
+    /** Starts an activity the way the app does, then settles. */
+    protected Activity open(Intent intent) {
+        app().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return settle();
+    }
+
     /** Runs the main looper until it has been quiet a while, following started and finished activities. */
     protected Activity settle() {
         long quietSince = System.currentTimeMillis();
@@ -212,6 +218,7 @@ public abstract class Host {
                     out.append("(").append(((EditText) v).getHint()).append(")");
                 }
                 out.append(v instanceof Checkable ? (((Checkable) v).isChecked() ? " [x]" : " [ ]") : "")
+                        .append(v.isSelected() ? " (selected)" : "")
                         .append(v.isEnabled() ? "" : " (disabled)").append("\n");
             } else if (v.getContentDescription() != null) {
                 out.append("  ").append(name).append(" <").append(v.getContentDescription()).append(">\n");
