@@ -88,6 +88,14 @@ public abstract class Host {
         return stack.isEmpty() ? null : top();
     }
 
+    /** Settles until the condition holds, for work on the app's own timers (10 s at most). */
+    protected void until(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            settle();
+        }
+    }
+
     /** Lets the app's clock run on, for countdowns and delayed messages. */
     protected Activity waitFor(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -142,8 +150,8 @@ public abstract class Host {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
             starts.add(intent);
+            stack.add(Robolectric.buildActivity(type, new Intent(intent)).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -188,12 +196,17 @@ public abstract class Host {
         return settle();
     }
 
+    protected Activity back() {
+        top().onBackPressed();
+        return settle();
+    }
+
     private View window() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    private static void collect(View view, List<View> into) {
+    protected static void collect(View view, List<View> into) {
         into.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -272,7 +285,7 @@ public abstract class Host {
             switch (w[0]) {
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "tap": tap(w.length > 2 ? w[1] + " " + w[2] : w[1]); break;
-                case "back": top().onBackPressed(); break;
+                case "back": back(); break;
                 case "wait": waitFor(Long.parseLong(w[1])); break;
                 case "fix": String[] f = (w[1] + " " + w[2]).split(" ");
                     fix(Double.parseDouble(f[0]), Double.parseDouble(f[1]), f[2], f[3]); break;
