@@ -118,10 +118,19 @@ public class MapView extends FrameLayout {
 
     // ---- child views, driven by AMap ----
 
+    /** "marker ic_aed": the kind of view and the name of its icon, so a reader tells them apart. */
+    private String describe(String kind, BitmapDescriptor icon) {
+        try {
+            return kind + " " + getResources().getResourceEntryName(icon.getResId());
+        } catch (RuntimeException e) {
+            return kind;
+        }
+    }
+
     void addMarkerView(final Marker marker) {
         ImageView view = new ImageView(getContext());
         setIcon(view, marker.getIcon());
-        view.setContentDescription(marker.getTitle() != null ? marker.getTitle() : DESC_MARKER);
+        view.setContentDescription(marker.getTitle() != null ? marker.getTitle() : describe(DESC_MARKER, marker.getIcon()));
         view.setTag(marker);
         view.setOnClickListener(new OnClickListener() {
             @Override
@@ -153,7 +162,7 @@ public class MapView extends FrameLayout {
         for (final MultiPointItem item : items) {
             ImageView view = new ImageView(getContext());
             setIcon(view, overlay.getOptions().getIcon());
-            view.setContentDescription(DESC_POINT);
+            view.setContentDescription(describe(DESC_POINT, overlay.getOptions().getIcon()));
             view.setTag(item);
             view.setOnClickListener(new OnClickListener() {
                 @Override

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,12 +43,14 @@ import org.robolectric.shadows.ShadowToast;
  * starting each activity the app asks for, handing results back and closing finished ones. Tests
  * extend it; main() is the README's start: the stand-in server, then the launcher activity, then
  * one command a line from standard input (show, type ID TEXT, tap ID|TEXT, back, wait SECONDS,
- * fix LAT LNG CITY CITYCODE, open CATEGORY [KEY=VALUE...], push ACTION EXTRA_JSON, quit).
+ * fix LAT LNG CITY CITYCODE, open CATEGORY|CLASS [KEY=VALUE...], push ACTION EXTRA_JSON, quit).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
 
     protected final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps, such as the dialer. */
+    protected final List<Intent> outside = new ArrayList<>();
     private final List<Intent> starts = new ArrayList<>();
 
     protected Application app() {
@@ -57,9 +61,14 @@ public abstract class Host {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The user granted what the manifest asks for. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
     /** Opens the launcher activity through its MAIN/LAUNCHER intent. */
     protected Activity launch() {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         app().startActivity(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
         return settle();
     }
@@ -108,6 +117,7 @@ public abstract class Host {
         while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
             ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
             if (info == null || !info.activityInfo.packageName.equals(app().getPackageName())) {
+                outside.add(intent);
                 continue;
             }
             start(info.activityInfo, intent);
@@ -173,14 +183,15 @@ public abstract class Host {
         shadowOf(manager).simulateLocation(location);
     }
 
-    /** The view with this id name, or else the shown TextView with this text, in the top window. */
+    /** The shown view with this id name, text or content description, in the top window. */
     protected View find(String idOrText) {
         List<View> views = new ArrayList<>();
         collect(window(), views);
         int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
         for (View v : views) {
             if (v.isShown() && ((id != 0 && v.getId() == id)
-                    || (v instanceof TextView && idOrText.equals(((TextView) v).getText().toString())))) {
+                    || (v instanceof TextView && idOrText.equals(((TextView) v).getText().toString()))
+                    || idOrText.equals(String.valueOf(v.getContentDescription())))) {
                 return v;
             }
         }
@@ -203,7 +214,9 @@ public abstract class Host {
 
     private View window() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        boolean onTop = dialog != null && dialog.isShowing()
+                && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == top());
+        return onTop ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     protected static void collect(View view, List<View> into) {
@@ -272,6 +285,12 @@ public abstract class Host {
                 } catch (RuntimeException | AssertionError e) {
                     System.out.println("  ! " + e);
                 }
+                for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+                    if (log.tag.matches("AmapNaviPage|LocationTest|PushReceiver|QRScan|JPushInterface")) {
+                        System.out.println("  log " + log.tag + ": " + log.msg);
+                    }
+                }
+                ShadowLog.clear();
                 String toast = ShadowToast.getTextOfLatestToast();
                 if (toast != null) {
                     System.out.println("  toast: " + toast);
@@ -289,12 +308,12 @@ public abstract class Host {
                 case "wait": waitFor(Long.parseLong(w[1])); break;
                 case "fix": String[] f = (w[1] + " " + w[2]).split(" ");
                     fix(Double.parseDouble(f[0]), Double.parseDouble(f[1]), f[2], f[3]); break;
-                case "open": Intent i = new Intent(app().getPackageName() + ".action.START_ACTIVITY")
-                        .addCategory("com.norvefen." + w[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                case "open": Intent i = w[1].contains(".") ? new Intent().setClassName(app(), w[1])
+                        : new Intent(app().getPackageName() + ".action.START_ACTIVITY").addCategory("com.norvefen." + w[1]);
                     for (String kv : w.length > 2 ? w[2].split(" ") : new String[0]) {
                         i.putExtra(kv.split("=", 2)[0], kv.split("=", 2)[1]);
                     }
-                    app().startActivity(i); break;
+                    open(i); break;
                 case "push": app().sendBroadcast(new Intent(w[1]).putExtra("cn.jpush.android.EXTRA", w[2])
                         .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "SOS")
                         .putExtra("cn.jpush.android.ALERT", w[2])); break;

@@ -64,11 +64,11 @@ public class LoginTest extends ServerHost {
         login("13800000001", "999");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 
-        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        answer(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         login("13800000001", "123456");
         assertEquals(app().getString(R.string.NETWORK_REQUEST_IOEXCEPTION), ShadowToast.getTextOfLatestToast());
 
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answer(new MockResponse().setResponseCode(500));
         login("13800000001", "123456");
         assertEquals("HTTP 500 Server Error", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stack.size());

@@ -21,7 +21,6 @@ public class SiteSelectionTest extends ServerHost {
                         + "{\"ID\":2,\"ParentID\":0,\"Name\":\"上海市\",\"CityCode\":\"021\"}]}",
                 "{\"ok\":true,\"data\":[{\"ID\":101,\"ParentID\":1,\"Name\":\"鼓楼区\",\"CityCode\":\"025\"}]}",
                 "{\"ok\":true,\"data\":[{\"UID\":\"S001\",\"PlaceName\":\"鼓楼医院\",\"OrgUID\":\"ORG1\"}]}");
-        shadowOfPermissions();
         open(new Intent(app(), SiteSelection.class).putExtra("phone", "13800000002"));
         assertTrue(request().getRequestLine().contains("/api/Place/GetAllPlaceCity"));
 
@@ -39,9 +38,5 @@ public class SiteSelectionTest extends ServerHost {
                 top().getIntent().getSerializableExtra("extra");
         assertEquals("S001", params.site.id);
         assertEquals("13800000002", params.account);
-    }
-
-    private void shadowOfPermissions() {
-        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
     }
 }

@@ -28,7 +28,7 @@ public class MeFragmentTest extends ServerHost {
     @Test
     public void userInfoIsRetriedUntilTheServerAnswers() throws Exception {
         AppPrefs.saveToken(app(), "T1");
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answer(new MockResponse().setResponseCode(500));
         answer("{\"ok\":true,\"data\":{\"Phone\":\"13800000001\",\"OrgName\":\"鼓楼区红十字会\"}}");
         launch();
         tap("navigation_me");
