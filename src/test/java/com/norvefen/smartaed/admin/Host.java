@@ -13,6 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -36,14 +38,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+
+import wendu.webviewjavascriptbridge.WVJBWebView;
 
 /**
  * The app's host: Robolectric loads it from its manifest and this class plays the system's part,
  * starting each activity the app asks for, handing results back and closing finished ones. Tests
  * extend it; main() is the README's start: the stand-in server, then the launcher activity, then
  * one command a line from standard input (show, type ID TEXT, tap ID|TEXT, back, wait SECONDS,
- * fix LAT LNG CITY CITYCODE, open CATEGORY|CLASS [KEY=VALUE...], push ACTION EXTRA_JSON, quit).
+ * fix LAT LNG CITY CITYCODE, open CATEGORY|CLASS [KEY=VALUE...], push ACTION EXTRA_JSON,
+ * page HANDLER [JSON] as the page's script calls the bridge, quit).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
@@ -162,8 +168,23 @@ public abstract class Host {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
             starts.add(intent);
             stack.add(Robolectric.buildActivity(type, new Intent(intent)).setup());
+            showSurfaces(top());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The window system's part: a shown activity's surfaces are created. */
+    protected void showSurfaces(Activity activity) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (view instanceof SurfaceView) {
+                ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+                for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceCreated(holder);
+                }
+            }
         }
     }
 
@@ -300,6 +321,14 @@ public abstract class Host {
             }
         }
 
+        private Object parse(String json) {
+            try {
+                return new org.json.JSONTokener(json).nextValue();
+            } catch (org.json.JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+
         private void command(String[] w) {
             switch (w[0]) {
                 case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
@@ -317,6 +346,13 @@ public abstract class Host {
                 case "push": app().sendBroadcast(new Intent(w[1]).putExtra("cn.jpush.android.EXTRA", w[2])
                         .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "SOS")
                         .putExtra("cn.jpush.android.ALERT", w[2])); break;
+                case "page": ((WVJBWebView) find("webView")).callHandlerFromPage(w[1], w.length > 2 ? parse(w[2]) : null,
+                        new WVJBWebView.WVJBResponseCallback<Object>() {
+                            @Override
+                            public void onResult(Object result) {
+                                System.out.println("  page got: " + result);
+                            }
+                        }); break;
                 case "show": break;
                 default: System.out.println("  ! unknown command");
             }
