@@ -9,7 +9,6 @@ import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,7 +81,7 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     /** The menu view: the first child of this view. */
-    public BottomNavigationMenuView getBottomNavigationMenuView() {
+    private BottomNavigationMenuView getBottomNavigationMenuView() {
         return (BottomNavigationMenuView) getChildAt(0);
     }
 
@@ -91,24 +90,13 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         return (BottomNavigationItemView) getBottomNavigationMenuView().getChildAt(position);
     }
 
-    public int getItemCount() {
+    private int getItemCount() {
         return getBottomNavigationMenuView().getChildCount();
     }
 
     /** Selects the menu item at the index, which runs the item-selected listener. */
     public void setCurrentItem(int index) {
         setSelectedItemId(getMenu().getItem(index).getItemId());
-    }
-
-    /** The index of the checked menu item, or -1 when none is checked. */
-    public int getCurrentItem() {
-        Menu menu = getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isChecked()) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private static void collectTextViews(View view, List<TextView> out) {

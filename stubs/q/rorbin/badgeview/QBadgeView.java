@@ -96,11 +96,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    /** The view the badge was bound to, or null. */
-    public View getTargetView() {
-        return target;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

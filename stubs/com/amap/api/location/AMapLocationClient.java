@@ -57,10 +57,6 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /** The provider the current run listens to, or null when not started. */
     public String getProvider() {
         return provider;

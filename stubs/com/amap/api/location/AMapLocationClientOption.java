@@ -5,7 +5,6 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
     private boolean onceLocation;
     private boolean needAddress = true;
-    private boolean locationCacheEnable = true;
 
     /** Stop after the first fix is delivered. Default false. */
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
@@ -19,12 +18,8 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /**
-     * Stored only. The client always delivers the provider's last known location first; it keeps
-     * no cache of its own.
-     */
+    /** The client keeps no cache of its own: it delivers the provider's last known location first. */
     public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
-        this.locationCacheEnable = enable;
         return this;
     }
 
@@ -34,9 +29,5 @@ public class AMapLocationClientOption {
 
     public boolean isNeedAddress() {
         return needAddress;
-    }
-
-    public boolean isLocationCacheEnable() {
-        return locationCacheEnable;
     }
 }

@@ -49,8 +49,6 @@ public class AMap {
     private OnMarkerClickListener onMarkerClickListener;
     private OnMultiPointClickListener onMultiPointClickListener;
     private InfoWindowAdapter infoWindowAdapter;
-    private MyLocationStyle myLocationStyle;
-    private boolean myLocationEnabled;
     private Marker infoWindowMarker;
 
     AMap(MapView mapView) {
@@ -93,39 +91,15 @@ public class AMap {
         return cameraPosition;
     }
 
+    /** The stand-in draws no own-location layer. */
     public void setMyLocationStyle(MyLocationStyle style) {
-        this.myLocationStyle = style;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
-    /** Stored only: the stand-in draws no own-location layer. */
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public UiSettings getUiSettings() {
         return uiSettings;
-    }
-
-    /**
-     * Markers on the map whose point falls inside the view's current bounds. Before the view has
-     * been laid out (zero size) every marker on the map is returned.
-     */
-    public List<Marker> getMapScreenMarkers() {
-        List<Marker> result = new ArrayList<>();
-        for (Marker marker : markers) {
-            if (mapView.isOnScreen(marker.getPosition())) {
-                result.add(marker);
-            }
-        }
-        return result;
     }
 
     // ---- called by MapView and the map's own markers/overlays ----
@@ -192,18 +166,6 @@ public class AMap {
         @Override
         protected void onShowInfoWindow() {
             openInfoWindow(this);
-        }
-
-        @Override
-        protected void onHideInfoWindow() {
-            if (infoWindowMarker == this) {
-                closeInfoWindow();
-            }
-        }
-
-        @Override
-        public boolean isInfoWindowShown() {
-            return infoWindowMarker == this;
         }
 
         @Override

@@ -51,8 +51,6 @@ public class MapView extends FrameLayout {
     private final Map<Marker, View> markerViews = new IdentityHashMap<>();
     private final Map<MultiPointOverlay, List<View>> pointViews = new IdentityHashMap<>();
     private View infoWindowView;
-    private boolean resumed;
-    private boolean destroyed;
 
     public MapView(Context context) {
         this(context, null);
@@ -75,7 +73,6 @@ public class MapView extends FrameLayout {
 
     /** Restores the camera saved by onSaveInstanceState, if the bundle holds one. */
     public void onCreate(Bundle savedInstanceState) {
-        destroyed = false;
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_ZOOM)) {
             map.restoreCamera(new CameraPosition(
                     new LatLng(savedInstanceState.getDouble(KEY_LAT),
@@ -85,11 +82,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     /** Saves the camera target and zoom. */
@@ -103,17 +98,7 @@ public class MapView extends FrameLayout {
 
     /** Takes every marker, point and info window off the map. */
     public void onDestroy() {
-        resumed = false;
         map.clearAll();
-        destroyed = true;
-    }
-
-    public boolean isResumed() {
-        return resumed;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     // ---- child views, driven by AMap ----
@@ -207,14 +192,6 @@ public class MapView extends FrameLayout {
         invalidate();
     }
 
-    /** True when the point projects inside the view, or when the view has no size yet. */
-    boolean isOnScreen(LatLng position) {
-        int w = getWidth();
-        int h = getHeight();
-        if (w <= 0 || h <= 0 || position == null) return true;
-        PointF p = toScreen(position, w, h);
-        return p.x >= 0 && p.x <= w && p.y >= 0 && p.y <= h;
-    }
 
     /** Linear projection of a point into view pixels around the camera target. */
     PointF toScreen(LatLng position, int width, int height) {

@@ -42,11 +42,6 @@ public class AmapNaviPage {
         return lastParams;
     }
 
-    /** Forgets the last request (the instance is shared, so a run can start clean). */
-    public synchronized void clearLastParams() {
-        lastParams = null;
-    }
-
     private static String describe(Poi poi) {
         if (poi == null) return "(none)";
         LatLng c = poi.getCoordinate();

@@ -106,14 +106,6 @@ public class CameraManager {
     }
 
     /**
-     * A copy of the current frame: luminance bytes, landscape, getResolution().x per row.
-     * Null unless previewing.
-     */
-    public synchronized byte[] getFrame() {
-        return previewing ? frame.clone() : null;
-    }
-
-    /**
      * The part of the current frame inside the rect, turned upright (portrait, a quarter
      * clockwise from the landscape frame). The rect is in portrait camera pixels: x runs across
      * getResolution().y, y across getResolution().x. It is clipped to the frame; null or a rect

@@ -35,8 +35,4 @@ public final class CrashReport {
     public static void setUserId(String id) {
         userId = id;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

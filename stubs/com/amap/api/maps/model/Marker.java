@@ -41,23 +41,11 @@ public class Marker {
         return title;
     }
 
-    public boolean isInfoWindowEnable() {
-        return infoWindowEnable;
-    }
-
     /** Shows this marker's info window, unless the options disabled it or the marker was removed. */
     public void showInfoWindow() {
         if (infoWindowEnable && !removed) {
             onShowInfoWindow();
         }
-    }
-
-    public void hideInfoWindow() {
-        onHideInfoWindow();
-    }
-
-    public boolean isInfoWindowShown() {
-        return false;
     }
 
     /** Takes the marker (and its info window) off the map. */
@@ -68,14 +56,7 @@ public class Marker {
         }
     }
 
-    public boolean isRemoved() {
-        return removed;
-    }
-
     protected void onShowInfoWindow() {
-    }
-
-    protected void onHideInfoWindow() {
     }
 
     protected void onRemove() {

@@ -15,10 +15,6 @@ public class MultiPointItem {
         return latLng;
     }
 
-    public void setLatLng(LatLng latLng) {
-        this.latLng = latLng;
-    }
-
     public Object getObject() {
         return object;
     }

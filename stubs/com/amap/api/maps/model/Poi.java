@@ -21,10 +21,6 @@ public class Poi {
         return coordinate;
     }
 
-    public String getPoiid() {
-        return poiId;
-    }
-
     @Override
     public String toString() {
         return "Poi{" + name + " " + coordinate + " id=" + poiId + "}";

@@ -75,10 +75,6 @@ public class WalkRouteOverlay {
                 CameraPosition.fromLatLngZoom(mid, map.getCameraPosition().zoom)));
     }
 
-    public WalkPath getWalkPath() {
-        return path;
-    }
-
     private static LatLng toLatLng(LatLonPoint p) {
         return new LatLng(p.getLatitude(), p.getLongitude());
     }

@@ -3,21 +3,4 @@ package com.amap.api.services.route;
 
 /** One walking path of a route result. */
 public class WalkPath {
-    private float distance;
-
-    public WalkPath() {
-    }
-
-    public WalkPath(float distance) {
-        this.distance = distance;
-    }
-
-    /** Length of the path in metres. */
-    public float getDistance() {
-        return distance;
-    }
-
-    public void setDistance(float distance) {
-        this.distance = distance;
-    }
 }
