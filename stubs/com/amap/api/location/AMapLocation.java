@@ -20,8 +20,8 @@ public class AMapLocation extends Location {
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
-    private String city;
-    private String cityCode;
+    private String city = "";
+    private String cityCode = "";
 
     public AMapLocation(String provider) {
         super(provider);

@@ -153,8 +153,8 @@ public class AMapLocationClient {
         if (option.isNeedAddress()) {
             Bundle extras = location.getExtras();
             if (extras != null) {
-                result.setCity(extras.getString(EXTRA_CITY));
-                result.setCityCode(extras.getString(EXTRA_CITY_CODE));
+                result.setCity(extras.getString(EXTRA_CITY, ""));
+                result.setCityCode(extras.getString(EXTRA_CITY_CODE, ""));
             }
         }
         AMapLocationListener target = listener;

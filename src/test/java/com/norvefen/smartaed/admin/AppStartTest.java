@@ -8,6 +8,7 @@ import com.norvefen.smartaed.admin.view.impl.login.Login;
 import com.norvefen.smartaed.commons.util.AppPrefs;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class AppStartTest extends Host {
 
@@ -15,6 +16,8 @@ public class AppStartTest extends Host {
     public void launcherShowsLoginAfterTheMainProcessInit() {
         assertTrue(launch() instanceof Login);
         assertTrue(screen(), screen().contains("edit_mobile") && screen().contains("button_login"));
+        assertEquals(1, ShadowLog.getLogsForTag("JPushInterface").size());
+        assertTrue(ShadowLog.getLogsForTag("CrashReport").get(0).msg.startsWith("initCrashReport"));
     }
 
     @Test
