@@ -20,19 +20,6 @@ public class LatLonPoint {
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof LatLonPoint)) return false;
-        LatLonPoint other = (LatLonPoint) o;
-        return Double.compare(latitude, other.latitude) == 0
-                && Double.compare(longitude, other.longitude) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * Double.hashCode(latitude) + Double.hashCode(longitude);
-    }
-
-    @Override
     public String toString() {
         return latitude + "," + longitude;
     }
