@@ -27,7 +27,10 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -40,6 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
@@ -67,6 +76,74 @@ public abstract class Host {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** Requests and other work running on Rx's io threads, so settle waits for their answers. */
+    private static final AtomicInteger ioWork = new AtomicInteger();
+
+    @Before
+    public void countIoWork() {
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(final Scheduler io) {
+                return new Scheduler() {
+                    @Override
+                    public Worker createWorker() {
+                        final Worker worker = io.createWorker();
+                        return new Worker() {
+                            @Override
+                            public Subscription schedule(Action0 action) {
+                                return worker.schedule(counted(action));
+                            }
+
+                            @Override
+                            public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                                return worker.schedule(counted(action), delay, unit);
+                            }
+
+                            @Override
+                            public void unsubscribe() {
+                                worker.unsubscribe();
+                            }
+
+                            @Override
+                            public boolean isUnsubscribed() {
+                                return worker.isUnsubscribed();
+                            }
+                        };
+                    }
+                };
+            }
+        });
+    }
+
+    private static Action0 counted(final Action0 action) {
+        return new Action0() {
+            @Override
+            public void call() {
+                ioWork.incrementAndGet();
+                try {
+                    action.call();
+                } finally {
+                    ioWork.decrementAndGet();
+                }
+            }
+        };
+    }
+
+    /** Until a test starts a server, requests end at a closed port of this machine. */
+    @Before
+    public void noServer() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+    }
+
+    /** The app is closed after each test, so none of its work reaches the next test's server. */
+    @After
+    public void closeActivities() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.remove(i).pause().stop().destroy();
+        }
+    }
+
     /** The user granted what the manifest asks for. */
     @Before
     public void grantPermissions() {
@@ -89,9 +166,10 @@ public abstract class Host {
     protected Activity settle() {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 8000;
-        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() - quietSince < 150 && System.currentTimeMillis() < end) {
+            boolean busy = ioWork.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            if (follow()) {
+            if (follow() || busy) {
                 quietSince = System.currentTimeMillis();
             }
             try {

@@ -46,8 +46,6 @@ public abstract class ServerHost extends Host {
 
     @After
     public void stopServer() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         server.shutdown();
     }
 
