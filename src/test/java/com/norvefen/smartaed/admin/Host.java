@@ -129,11 +129,11 @@ public abstract class Host {
         };
     }
 
-    /** Until a test starts a server, requests end at a closed port of this machine. */
+    /** Requests go to the start's stand-in server; in tests, to a closed port until a test starts its server. */
     @Before
-    public void noServer() {
+    public void proxyToServer() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
+        System.setProperty("http.proxyPort", System.getProperty("standin.port", "9"));
     }
 
     /** The app is closed after each test, so none of its work reaches the next test's server. */
@@ -363,8 +363,7 @@ public abstract class Host {
                 Thread.sleep(200);
             }
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", port);
+        System.setProperty("standin.port", port);
         int failures = JUnitCore.runClasses(Start.class).getFailureCount();
         server.destroy();
         System.exit(failures);
