@@ -356,10 +356,13 @@ public abstract class Host {
     public static void main(String[] args) throws Exception {
         String port = args.length > 0 ? args[0] : "18133";
         Process server = new ProcessBuilder("java", "stubs/server/StandInServer.java", port).inheritIO().start();
-        for (int i = 0; ; i++) {
+        for (boolean up = false; !up; ) {
             try (Socket ignored = new Socket("127.0.0.1", Integer.parseInt(port))) {
-                break;
+                up = true;
             } catch (java.io.IOException e) {
+                if (!server.isAlive()) {
+                    throw new IllegalStateException("the stand-in server did not start", e);
+                }
                 Thread.sleep(200);
             }
         }
