@@ -449,7 +449,7 @@ public class StandInServer {
     Object[] sosDetail(Map<String, String> p) {
         auth(p);
         Sos s = sos(p, "uid");
-        return ok("获取成功", new Raw(obj("CreateTime", s.created, "SendNum", s.replies.size(),
+        return ok("获取成功", new Raw(obj("CreateTime", s.created, "SendNum", s.receivers.size(),
                 "FirstAid", firstAid(s))));
     }
 

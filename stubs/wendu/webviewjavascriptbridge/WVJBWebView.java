@@ -1,5 +1,5 @@
 // Stand-in for WVJBWebView of the WebViewJavascriptBridge library for Android
-// (wendu.webviewjavascriptbridge): a WebView whose page can call named native handlers.
+// (wendu.webviewjavascriptbridge): a WebView with named native handlers, called the way its page calls them.
 package wendu.webviewjavascriptbridge;
 
 import android.content.Context;
@@ -7,22 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.json.JSONTokener;
-
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
 public class WVJBWebView extends WebView {
-
-    /** Name under which the bridge object is added to the page. */
-    public static final String BRIDGE_NAME = "WVJBInterface";
 
     private static final String TAG = "WVJBWebView";
 
@@ -41,21 +31,14 @@ public class WVJBWebView extends WebView {
 
     public WVJBWebView(Context context) {
         super(context);
-        addBridge();
     }
 
     public WVJBWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addBridge();
     }
 
     public WVJBWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        addBridge();
-    }
-
-    private void addBridge() {
-        addJavascriptInterface(new Bridge(), BRIDGE_NAME);
     }
 
     /** Registers (or replaces) the handler under the name. */
@@ -104,74 +87,5 @@ public class WVJBWebView extends WebView {
         }
         handler.handler(data, callback);
         return true;
-    }
-
-    /**
-     * The object the page sees as WVJBInterface. Public, so the WebView can reach its method by
-     * reflection.
-     */
-    public final class Bridge {
-
-        Bridge() {
-        }
-
-        @JavascriptInterface
-        public void call(final String name, final String jsonData, final String callbackId) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    dispatch(name, jsonData, callbackId);
-                }
-            });
-        }
-    }
-
-    private void dispatch(String name, String jsonData, final String callbackId) {
-        Object data;
-        try {
-            data = parse(jsonData);
-        } catch (JSONException e) {
-            Log.w(TAG, "bad data for " + name + ": " + jsonData, e);
-            return;
-        }
-        try {
-            callHandlerFromPage(name, data, new WVJBResponseCallback<Object>() {
-                @Override
-                public void onResult(Object result) {
-                    if (callbackId != null) {
-                        evaluateJavascript(BRIDGE_NAME + ".onResult(" + JSONObject.quote(callbackId)
-                                + "," + toJson(result) + ")");
-                    }
-                }
-            });
-        } catch (ClassCastException e) {
-            Log.w(TAG, "handler " + name + " does not take " + jsonData, e);
-        }
-    }
-
-    /** JSON text to JSONObject, JSONArray, Boolean, Number, String or null. */
-    private static Object parse(String json) throws JSONException {
-        if (json == null || json.trim().isEmpty()) {
-            return null;
-        }
-        Object value = new JSONTokener(json).nextValue();
-        return value == JSONObject.NULL ? null : value;
-    }
-
-    private static String toJson(Object value) {
-        if (value == null || value == JSONObject.NULL) {
-            return "null";
-        }
-        if (value instanceof JSONObject || value instanceof JSONArray
-                || value instanceof Boolean || value instanceof Number) {
-            return value.toString();
-        }
-        if (value instanceof Map) {
-            return new JSONObject((Map<?, ?>) value).toString();
-        }
-        if (value instanceof Collection) {
-            return new JSONArray((Collection<?>) value).toString();
-        }
-        return JSONObject.quote(value.toString());
     }
 }

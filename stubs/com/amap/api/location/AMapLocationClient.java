@@ -38,10 +38,8 @@ public class AMapLocationClient {
     private AMapLocationListener listener;
     private LocationManager locationManager;
     private LocationListener systemListener;
-    private String provider;
     /** Bumped on every start and stop, so posted deliveries from an older run are dropped. */
     private int run;
-    private boolean started;
 
     public AMapLocationClient(Context context) {
         if (context == null) throw new IllegalArgumentException("context must not be null");
@@ -57,14 +55,8 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    /** The provider the current run listens to, or null when not started. */
-    public String getProvider() {
-        return provider;
-    }
-
     public void startLocation() {
         stopLocation();
-        started = true;
         final int thisRun = ++run;
 
         if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -88,8 +80,6 @@ public class AMapLocationClient {
                     "no location provider enabled (gps, network, passive)");
             return;
         }
-        provider = chosen;
-
         final Location last;
         try {
             last = locationManager.getLastKnownLocation(chosen);
@@ -119,8 +109,6 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         run++;
-        started = false;
-        provider = null;
         if (locationManager != null && systemListener != null) {
             locationManager.removeUpdates(systemListener);
         }
@@ -175,7 +163,6 @@ public class AMapLocationClient {
             @Override
             public void run() {
                 if (forRun != run) return;
-                started = false;
                 AMapLocationListener target = listener;
                 if (target != null) {
                     target.onLocationChanged(result);

@@ -27,8 +27,6 @@ public class CameraManager {
 
     private static final String TAG = "CameraManager";
 
-    private final Context context;
-    private SurfaceHolder surfaceHolder;
     /** Luminance of the landscape frame, row by row; null while closed. */
     private byte[] frame;
     private int width;
@@ -36,7 +34,6 @@ public class CameraManager {
     private boolean previewing;
 
     public CameraManager(Context context) {
-        this.context = context;
     }
 
     /** Opens the camera: reads the picture named by {@link #PICTURE_PROPERTY}. */
@@ -69,7 +66,6 @@ public class CameraManager {
                 luma[y * w + x] = (byte) luminance(pixel);
             }
         }
-        surfaceHolder = holder;
         frame = luma;
         width = w;
         height = h;
@@ -79,7 +75,6 @@ public class CameraManager {
 
     public synchronized void closeDriver() {
         frame = null;
-        surfaceHolder = null;
         previewing = false;
     }
 

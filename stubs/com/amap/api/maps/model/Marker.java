@@ -3,7 +3,7 @@ package com.amap.api.maps.model;
 
 /**
  * A marker made from MarkerOptions. The map that adds it overrides the protected hooks so that
- * showInfoWindow(), hideInfoWindow() and remove() act on the map; a marker made directly is
+ * showInfoWindow() and remove() act on the map; a marker made directly is
  * detached and those calls do nothing.
  */
 public class Marker {

@@ -18,9 +18,7 @@ import com.amap.api.services.route.WalkPath;
  * "end"). The path itself carries no geometry here, so no line is drawn.
  */
 public class WalkRouteOverlay {
-    private final Context context;
     private final AMap map;
-    private final WalkPath path;
     private final LatLonPoint start;
     private final LatLonPoint end;
     private Marker startMarker;
@@ -28,9 +26,7 @@ public class WalkRouteOverlay {
 
     public WalkRouteOverlay(Context context, AMap map, WalkPath path,
             LatLonPoint start, LatLonPoint end) {
-        this.context = context;
         this.map = map;
-        this.path = path;
         this.start = start;
         this.end = end;
     }

@@ -3,7 +3,7 @@ package com.amap.api.services.route;
 
 import android.content.Context;
 
-/** Route search service. The stand-in only keeps the listener; it runs no searches. */
+/** Route search service. The stand-in runs no searches. */
 public class RouteSearch {
 
     public interface OnRouteSearchListener {
@@ -16,14 +16,9 @@ public class RouteSearch {
         void onRideRouteSearched(RideRouteResult result, int errorCode);
     }
 
-    private final Context context;
-    private OnRouteSearchListener listener;
-
     public RouteSearch(Context context) {
-        this.context = context;
     }
 
     public void setRouteSearchListener(OnRouteSearchListener listener) {
-        this.listener = listener;
     }
 }

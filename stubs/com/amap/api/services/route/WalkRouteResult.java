@@ -7,15 +7,9 @@ import java.util.List;
 
 /** Result of a walking route search: the paths found and the start and target points. */
 public class WalkRouteResult {
-    private final List<WalkPath> paths;
-    private final LatLonPoint startPos;
-    private final LatLonPoint targetPos;
-
-    public WalkRouteResult(List<WalkPath> paths, LatLonPoint startPos, LatLonPoint targetPos) {
-        this.paths = paths;
-        this.startPos = startPos;
-        this.targetPos = targetPos;
-    }
+    private List<WalkPath> paths;
+    private LatLonPoint startPos;
+    private LatLonPoint targetPos;
 
     /** The paths found, or null. */
     public List<WalkPath> getPaths() {
