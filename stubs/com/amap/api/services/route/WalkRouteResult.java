@@ -5,22 +5,22 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-/** Result of a walking route search: the paths found and the start and target points. */
+/**
+ * Result of a walking route search. The stand-in's RouteSearch runs no searches, so a result
+ * holds no paths and no points.
+ */
 public class WalkRouteResult {
-    private List<WalkPath> paths;
-    private LatLonPoint startPos;
-    private LatLonPoint targetPos;
 
     /** The paths found, or null. */
     public List<WalkPath> getPaths() {
-        return paths;
+        return null;
     }
 
     public LatLonPoint getStartPos() {
-        return startPos;
+        return null;
     }
 
     public LatLonPoint getTargetPos() {
-        return targetPos;
+        return null;
     }
 }
