@@ -48,6 +48,7 @@ public abstract class ErrorHandlingWebViewClient extends WebViewClient {
       result = true;
     } else {
       view.loadUrl(url);
+      result = true;
     }
     return result;
   }

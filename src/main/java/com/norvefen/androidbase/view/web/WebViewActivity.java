@@ -21,6 +21,8 @@ public class WebViewActivity extends ToolbarActivity implements WebViewFragment.
       FragmentTransaction t = getSupportFragmentManager().beginTransaction();
       t.replace(R.id.frame, fragment, fragment.getClass().getSimpleName());
       t.commit();
+    } else {
+      fragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.frame);
     }
   }
 

@@ -2,6 +2,7 @@ package com.norvefen.androidbase.view.web;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -40,6 +41,14 @@ public class WebViewFragment extends BaseFragment {
   private SwipeRefreshLayout refreshLayout;
 
   private WebViewListener listener;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    if (listener == null && context instanceof WebViewListener) {
+      listener = (WebViewListener) context;
+    }
+  }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
@@ -95,7 +104,7 @@ public class WebViewFragment extends BaseFragment {
     s.setSaveFormData(false);
     s.setCacheMode(WebSettings.LOAD_NO_CACHE);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     ProgressWebChromeClient webChromeClient = new ProgressWebChromeClient(getContext());

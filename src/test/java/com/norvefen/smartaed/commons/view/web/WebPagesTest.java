@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -69,6 +70,18 @@ public class WebPagesTest extends Host {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertEquals(1, web.getReloadInvocations());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView().getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void recreatedBrowserStillShowsTitlesAndGoesBack() throws Exception {
+        browser("http://server.example:1133/Home/Index");
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        shadowOf(webView()).getWebViewClient().onPageFinished(webView(), "http://server.example:1133/Home/Index");
+        assertEquals(webView().getTitle(), ((TextView) find("text_title")).getText().toString());
+        back();
+        assertTrue(stack.isEmpty());
     }
 
     @Test
@@ -117,7 +130,7 @@ public class WebPagesTest extends Host {
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(dial, dialer);
         assertTrue(client.shouldOverrideUrlLoading(webView(), "tel:120"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(app()).getNextStartedActivity().getAction());
-        assertFalse(client.shouldOverrideUrlLoading(webView(), "http://server.example:1133/B"));
+        assertTrue(client.shouldOverrideUrlLoading(webView(), "http://server.example:1133/B"));
         assertEquals("http://server.example:1133/B", shadowOf(webView()).getLastLoadedUrl());
 
         assertNotNull(client.shouldInterceptRequest(webView(), "local://error.html").getData());
