@@ -110,7 +110,9 @@ public abstract class BaseMapActivity extends ToolbarActivity implements AMapLoc
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        setLocation(amapLocation);
+        if (amapLocation.getErrorCode() == 0) {
+            setLocation(amapLocation);
+        }
     }
 
     public LatLng getCurrentLatLng() {

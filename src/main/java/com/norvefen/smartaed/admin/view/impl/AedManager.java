@@ -59,6 +59,7 @@ public class AedManager extends BaseMapActivity implements AedView {
         // Every location update recentres the map and requests AEDs near the new coordinates and
         // city.
         super.onLocationChanged(location);
+        if (location.getErrorCode() != 0) return;
         moveToCurrentLocation();
         presenter.getNearbyAeds(
                 location.getLatitude(),

@@ -62,6 +62,7 @@ public class AedNearBy extends BaseMapActivity
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         super.onLocationChanged(aMapLocation);
+        if (aMapLocation.getErrorCode() != 0) return;
         moveToCurrentLocation();
         presenter.fetchAedList(aMapLocation.getLatitude(), aMapLocation.getLongitude(),
                 aMapLocation.getCity());

@@ -98,6 +98,7 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         super.onLocationChanged(aMapLocation);
+        if (aMapLocation.getErrorCode() != 0) return;
         showMyLocation(aMapLocation);
         //获取附件AED列表
         presenter.fetchAedList(aMapLocation.getLatitude(), aMapLocation.getLongitude(), aMapLocation.getCity());

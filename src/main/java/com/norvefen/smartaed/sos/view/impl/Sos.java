@@ -74,6 +74,7 @@ public class Sos extends BaseMapActivity implements PersonReceivedView, AedInfoB
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         super.onLocationChanged(aMapLocation);
+        if (aMapLocation.getErrorCode() != 0) return;
         moveToCurrentLocation();
         presenter.sendSos(getIntent().getStringExtra("mobilephone"), getLongitude(), getLatitude());
         presenter.fetchAedList(getLatitude(), getLongitude(), getLocation().getCity());

@@ -2,7 +2,9 @@ package com.norvefen.smartaed.sos.view.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -40,6 +42,14 @@ public class SosTest extends ServerHost {
         assertEquals("uid=SOS1", request("FirstAid/SendUndo").getBody().readUtf8());
         assertEquals(app().getString(R.string.sos_canceled), state());
         assertFalse(top().findViewById(R.id.button_cancel).isShown());
+    }
+
+    @Test
+    public void aFailedFixSendsNoSos() {
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        sos(null);
+        assertEquals(0, server.getRequestCount());
+        assertEquals(app().getString(R.string.sos_tip, 0), state());
     }
 
     @Test
