@@ -60,6 +60,12 @@ public class LocationTest extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListener);
+    }
+
     // 设置监听器，当location 改变时会自动执行
     LocationListener locationListener = new LocationListener() {
         @Override

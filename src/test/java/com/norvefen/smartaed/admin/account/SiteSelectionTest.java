@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.ServerHost;
+import com.norvefen.smartaed.admin.util.DisplayUtils;
 import com.norvefen.smartaed.admin.view.impl.login.PasswordSetting;
 import com.norvefen.smartaed.admin.view.impl.login.SiteSelection;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class SiteSelectionTest extends ServerHost {
 
@@ -38,5 +43,17 @@ public class SiteSelectionTest extends ServerHost {
                 top().getIntent().getSerializableExtra("extra");
         assertEquals("S001", params.site.id);
         assertEquals("13800000002", params.account);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void listSpacingIsTheDimensionOnceOnDenseScreens() {
+        DisplayUtils.density = 0F;
+        answer("{\"ok\":true,\"data\":[{\"ID\":1,\"Name\":\"南京市\"},{\"ID\":2,\"Name\":\"上海市\"}]}");
+        open(new Intent(app(), SiteSelection.class).putExtra("phone", "13800000002"));
+        RecyclerView cities = (RecyclerView) find("recycler_city");
+        Rect offsets = new Rect();
+        cities.getItemDecorationAt(0).getItemOffsets(offsets, cities.getChildAt(1), cities, null);
+        assertEquals(app().getResources().getDimensionPixelSize(R.dimen.margin_extra_small), offsets.left);
     }
 }

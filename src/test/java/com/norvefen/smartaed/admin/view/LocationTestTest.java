@@ -25,6 +25,16 @@ public class LocationTestTest extends Host {
     }
 
     @Test
+    public void aClosedScreenGetsNoMoreUpdates() {
+        fix(32.04, 118.78, "南京市", "025");
+        open(new Intent(app(), LocationTest.class));
+        back();
+        fix(32.05, 118.79, "南京市", "025");
+        settle();
+        assertEquals(1, ShadowLog.getLogsForTag("LocationTest").size());
+    }
+
+    @Test
     public void withoutLocationPermissionNothingIsRequested() {
         shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         fix(32.04, 118.78, "南京市", "025");

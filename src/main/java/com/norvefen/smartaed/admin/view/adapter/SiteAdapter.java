@@ -45,6 +45,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteVH> {
      */
     public void setSites(List<Site> sites) {
         this.sites = sites;
+        selectedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norvefen.smartaed.admin.R;
-import com.norvefen.smartaed.admin.util.DisplayUtils;
 
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -14,7 +13,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpacingItemDecoration(Context context) {
         float space = context.getResources().getDimension(R.dimen.margin_extra_small);
-        spacing = DisplayUtils.dpToPx(context, (int) space);
+        spacing = (int) space;
     }
 
     @Override
