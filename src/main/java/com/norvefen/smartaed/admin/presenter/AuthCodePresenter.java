@@ -8,7 +8,7 @@ import rx.Subscriber;
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
 import com.norvefen.smartaed.admin.util.AppConfig;
-import com.norvefen.smartaed.admin.view.contract.AdminView;
+import com.norvefen.smartaed.admin.view.contract.AuthCodeView;
 import com.norvefen.smartaed.commons.data.model.ApiResponse;
 import com.norvefen.smartaed.commons.util.ApiClient;
 import com.norvefen.smartaed.commons.util.Md5Utils;
@@ -18,10 +18,10 @@ import com.norvefen.smartaed.commons.view.ErrorHandlingPresenter;
  * Requests an auth code for a phone number and then checks it. Both calls run validatePhone first
  * and send nothing if it fails.
  */
-public class AuthCodePresenter extends ErrorHandlingPresenter<AdminView> {
+public class AuthCodePresenter extends ErrorHandlingPresenter<AuthCodeView> {
     private ServiceAPI service = ApiClient.createService(ServiceAPI.class);
 
-    public AuthCodePresenter(Context context, AdminView view) {
+    public AuthCodePresenter(Context context, AuthCodeView view) {
         super(context, view);
     }
 

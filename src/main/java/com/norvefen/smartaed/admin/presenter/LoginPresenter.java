@@ -9,14 +9,14 @@ import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.model.remote.LoginRes;
 import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
 import com.norvefen.smartaed.admin.util.AppConfig;
-import com.norvefen.smartaed.admin.view.contract.DeviceView;
+import com.norvefen.smartaed.admin.view.contract.LoginView;
 import com.norvefen.smartaed.commons.util.ApiClient;
 import com.norvefen.smartaed.commons.view.ErrorHandlingPresenter;
 
-public class LoginPresenter extends ErrorHandlingPresenter<DeviceView> {
+public class LoginPresenter extends ErrorHandlingPresenter<LoginView> {
     private ServiceAPI service = ApiClient.createService(ServiceAPI.class);
 
-    public LoginPresenter(Context context, DeviceView view) {
+    public LoginPresenter(Context context, LoginView view) {
         super(context, view);
     }
 

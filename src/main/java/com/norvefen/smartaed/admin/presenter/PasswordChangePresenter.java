@@ -8,15 +8,15 @@ import rx.Subscriber;
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
 import com.norvefen.smartaed.admin.util.AppConfig;
-import com.norvefen.smartaed.admin.view.dashboard.DashboardView;
+import com.norvefen.smartaed.admin.view.dashboard.PasswordChangeView;
 import com.norvefen.smartaed.commons.data.model.ApiResponse;
 import com.norvefen.smartaed.commons.util.ApiClient;
 import com.norvefen.smartaed.commons.view.ErrorHandlingPresenter;
 
-public class PasswordChangePresenter extends ErrorHandlingPresenter<DashboardView> {
+public class PasswordChangePresenter extends ErrorHandlingPresenter<PasswordChangeView> {
     private ServiceAPI service = ApiClient.createService(ServiceAPI.class);
 
-    public PasswordChangePresenter(Context context, DashboardView view) {
+    public PasswordChangePresenter(Context context, PasswordChangeView view) {
         super(context, view);
     }
 

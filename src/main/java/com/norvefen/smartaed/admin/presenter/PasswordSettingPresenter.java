@@ -9,12 +9,12 @@ import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.model.remote.LoginRes;
 import com.norvefen.smartaed.admin.data.source.rest.ServiceAPI;
 import com.norvefen.smartaed.admin.util.AppConfig;
-import com.norvefen.smartaed.admin.view.contract.SiteView;
+import com.norvefen.smartaed.admin.view.contract.PasswordSettingView;
 import com.norvefen.smartaed.admin.view.impl.login.PasswordSetting;
 import com.norvefen.smartaed.commons.util.ApiClient;
 import com.norvefen.smartaed.commons.view.ErrorHandlingPresenter;
 
-public class PasswordSettingPresenter extends ErrorHandlingPresenter<SiteView> {
+public class PasswordSettingPresenter extends ErrorHandlingPresenter<PasswordSettingView> {
 
     /**
      * Must be set through bindSetting before commitPassword runs, because the account, site id and
@@ -23,7 +23,7 @@ public class PasswordSettingPresenter extends ErrorHandlingPresenter<SiteView> {
     private PasswordSetting.PasswordSettingParams setting;
     private ServiceAPI service = ApiClient.createService(ServiceAPI.class);
 
-    public PasswordSettingPresenter(Context context, SiteView view) {
+    public PasswordSettingPresenter(Context context, PasswordSettingView view) {
         super(context, view);
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.norvefen.androidbase.view.ToolbarActivity;
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.presenter.AuthCodePresenter;
-import com.norvefen.smartaed.admin.view.contract.AdminView;
+import com.norvefen.smartaed.admin.view.contract.AuthCodeView;
 import com.norvefen.smartaed.admin.view.impl.me.UpdatePassword;
 import com.norvefen.smartaed.admin.view.widget.AuthCodeButton;
 
@@ -20,7 +20,7 @@ import com.norvefen.smartaed.admin.view.widget.AuthCodeButton;
  * Sends an auth code to the entered mobile and checks it. On success showWarning opens
  * UpdatePassword with the message and finishes.
  */
-public class ForgetPassword extends ToolbarActivity implements AdminView, AuthCodeButton.AuthCodeListener {
+public class ForgetPassword extends ToolbarActivity implements AuthCodeView, AuthCodeButton.AuthCodeListener {
 
 	public static void start(Context context) {
 		Intent intent = new Intent(context, ForgetPassword.class);

@@ -12,13 +12,13 @@ import butterknife.OnClick;
 import com.norvefen.androidbase.view.ToolbarActivity;
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.presenter.LoginPresenter;
-import com.norvefen.smartaed.admin.view.contract.DeviceView;
+import com.norvefen.smartaed.admin.view.contract.LoginView;
 import com.norvefen.smartaed.admin.view.impl.MainActivity;
 
 /**
  * Login screen. The presenter callbacks drive navigation rather than spinners.
  */
-public class Login extends ToolbarActivity implements DeviceView {
+public class Login extends ToolbarActivity implements LoginView {
 
 	public static void start(Context context) {
 		Intent intent = new Intent(context, Login.class);

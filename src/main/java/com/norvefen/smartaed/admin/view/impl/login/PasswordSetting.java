@@ -17,11 +17,11 @@ import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.data.model.remote.Site;
 import com.norvefen.smartaed.admin.presenter.PasswordSettingPresenter;
 import com.norvefen.smartaed.admin.util.PasswordToggle;
-import com.norvefen.smartaed.admin.view.contract.SiteView;
+import com.norvefen.smartaed.admin.view.contract.PasswordSettingView;
 
 import java.io.Serializable;
 
-public class PasswordSetting extends ToolbarActivity implements SiteView {
+public class PasswordSetting extends ToolbarActivity implements PasswordSettingView {
 
 	/**
 	 * Carried as a Serializable extra. Every field, Site included, must be Serializable, or

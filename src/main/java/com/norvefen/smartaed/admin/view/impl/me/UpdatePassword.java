@@ -10,14 +10,14 @@ import android.widget.EditText;
 import com.norvefen.androidbase.view.ToolbarActivity;
 import com.norvefen.smartaed.admin.R;
 import com.norvefen.smartaed.admin.presenter.PasswordChangePresenter;
-import com.norvefen.smartaed.admin.view.dashboard.DashboardView;
+import com.norvefen.smartaed.admin.view.dashboard.PasswordChangeView;
 import com.norvefen.smartaed.admin.view.impl.login.Login;
 
 /**
  * Changes the password with the current one, or, started with a phone whose auth code was
  * checked, resets it without the current one.
  */
-public class UpdatePassword extends ToolbarActivity implements DashboardView {
+public class UpdatePassword extends ToolbarActivity implements PasswordChangeView {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, UpdatePassword.class));

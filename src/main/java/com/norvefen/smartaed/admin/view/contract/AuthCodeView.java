@@ -7,7 +7,7 @@ import com.norvefen.androidbase.view.mvp.BaseView;
  * View contract driven by AuthCodePresenter, with messages, warnings, a loading indicator and
  * empty or content states.
  */
-public interface AdminView extends BaseView<AuthCodePresenter> {
+public interface AuthCodeView extends BaseView<AuthCodePresenter> {
     void showMessage(String msg);
     void showWarning(String msg);
     void showLoading();

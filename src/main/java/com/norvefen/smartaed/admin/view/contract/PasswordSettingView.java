@@ -7,7 +7,7 @@ import com.norvefen.androidbase.view.mvp.BaseView;
  * View contract driven by PasswordSettingPresenter, with messages, a loading indicator and an
  * empty state.
  */
-public interface SiteView extends BaseView<PasswordSettingPresenter> {
+public interface PasswordSettingView extends BaseView<PasswordSettingPresenter> {
     void showMessage(String msg);
     void showLoading();
     void hideLoading();

@@ -6,7 +6,7 @@ import com.norvefen.androidbase.view.mvp.BaseView;
 /**
  * View contract driven by LoginPresenter, with a loading indicator and empty or content states.
  */
-public interface DeviceView extends BaseView<LoginPresenter> {
+public interface LoginView extends BaseView<LoginPresenter> {
     void showLoading();
     void hideLoading();
     void showEmpty();

@@ -6,7 +6,7 @@ import com.norvefen.androidbase.view.mvp.BaseView;
 /**
  * View contract driven by PasswordChangePresenter, with a loading indicator and an empty state.
  */
-public interface DashboardView extends BaseView<PasswordChangePresenter> {
+public interface PasswordChangeView extends BaseView<PasswordChangePresenter> {
     void showLoading();
     void hideLoading();
     void showEmpty();
