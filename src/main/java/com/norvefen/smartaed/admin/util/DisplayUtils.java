@@ -9,9 +9,8 @@ public class DisplayUtils {
 
     public final static float systemDensity = Resources.getSystem().getDisplayMetrics().density;
     public static float density = 0F;
-    private static Boolean cachedFlag = null;
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
@@ -24,7 +23,7 @@ public class DisplayUtils {
      */
     public static float getDensity(Context context) {
         if (density == 0F) {
-            density = getDisplayMetrics2(context).density;
+            density = getDisplayMetrics(context).density;
         }
         return density;
     }

@@ -8,10 +8,10 @@ import android.os.Message;
 public class EventPoster {
 
     // 通过事件总线发送带有 what 的消息
-    public static void post(int sos) {
+    public static void post(int what) {
         // A new Message is built on every call, so receivers never share one instance.
         Message msg = new Message();
-        msg.what = sos;
+        msg.what = what;
         de.greenrobot.event.EventBus.getDefault().post(msg);
     }
 

@@ -9,12 +9,12 @@ public class Md5Utils {
 
     public static final String TAG = Md5Utils.class.getSimpleName();
 
-    public static String buildSign(String appId, long timestamp, String accessToken) {
-        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(accessToken)) return null;
-        String timestamp2 = String.valueOf(timestamp);
-        StringBuilder md5 = new StringBuilder(appId.substring(7));
-        md5.append(timestamp2.substring(timestamp2.length() - 4));
-        md5.append(accessToken.substring(accessToken.length() - 4));
+    public static String buildSign(String phone, long timestamp, String nonce) {
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(nonce)) return null;
+        String timestampText = String.valueOf(timestamp);
+        StringBuilder md5 = new StringBuilder(phone.substring(7));
+        md5.append(timestampText.substring(timestampText.length() - 4));
+        md5.append(nonce.substring(nonce.length() - 4));
         md5.append("yuel");
         return md5(md5.toString()).substring(24);
     }

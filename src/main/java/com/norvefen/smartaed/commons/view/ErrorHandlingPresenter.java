@@ -15,7 +15,7 @@ import com.norvefen.resources.ResourceIds;
 
 public abstract class ErrorHandlingPresenter<T extends BaseView> extends BasePresenter<T> {
 
-    private static final String TAG2 = ErrorHandlingPresenter.class.getSimpleName();
+    private static final String TAG = ErrorHandlingPresenter.class.getSimpleName();
 
     public ErrorHandlingPresenter(Context context, T mView) {
         super(context, mView);
@@ -23,7 +23,7 @@ public abstract class ErrorHandlingPresenter<T extends BaseView> extends BasePre
 
     @Override
     public void handleError(BaseView mView, Throwable th) {
-        Log.e(TAG2, "dealWithException", th);
+        Log.e(TAG, "dealWithException", th);
         if (th instanceof IOException) {
             mView.showToast(ResourceIds.StringIds.NETWORK_REQUEST_IOEXCEPTION);
         } else if (th instanceof XmlPullParserException) {

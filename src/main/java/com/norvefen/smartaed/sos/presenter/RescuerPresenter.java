@@ -31,7 +31,7 @@ public class RescuerPresenter extends ErrorHandlingPresenter<RescuerView> {
                     public void onCompleted() {}
                     @Override
                     public void onNext(ApiResponse<Rescuer> response) {
-                        if (response.isSuccess()) {
+                        if (response.isOk()) {
                             Rescuer rescuer = response.getData();
                             view.showRescuerLocation(rescuer.getRescuerLocation(), rescuer.getRescuerPhone());
                             view.showHelperPoints(rescuer.getOtherReplyLocation());

@@ -32,7 +32,7 @@ public class RespondDetailPresenter extends AedListPresenter<ResponderView> {
                     public void onCompleted() {}
                     @Override
                     public void onNext(ApiResponse<RespondDetail> response) {
-                        if (response.isSuccess()) {
+                        if (response.isOk()) {
                             view.showRespondDetail(response.getData());
                             view.showMessage(response.getData().getRespondCount());
                             fetchRespondPersons(sosId);
@@ -56,7 +56,7 @@ public class RespondDetailPresenter extends AedListPresenter<ResponderView> {
                     public void onCompleted() {}
                     @Override
                     public void onNext(ApiResponse<List<PersonRespond>> response) {
-                        if (response.isSuccess()) {
+                        if (response.isOk()) {
                             view.showPersons(response.getData());
                         } else {
                             view.showToast(response.getErr());
@@ -81,7 +81,7 @@ public class RespondDetailPresenter extends AedListPresenter<ResponderView> {
                     public void onCompleted() {}
                     @Override
                     public void onNext(ApiResponse<String> response) {
-                        view.showToast(response.isSuccess() ? response.getMsg() : response.getErr());
+                        view.showToast(response.isOk() ? response.getMsg() : response.getErr());
                     }
                     @Override
                     public void onError(Throwable e) {

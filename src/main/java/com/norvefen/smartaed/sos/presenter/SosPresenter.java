@@ -88,7 +88,7 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
     }
 
     private void handleSosAck(ApiResponse<SosAck> response) {
-        if (response.isSuccess()) {
+        if (response.isOk()) {
             SosAck ack = response.getData();
             // The id is stored first so that later sendSos, cancelSos and list calls all target
             // this SOS.
@@ -103,21 +103,21 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
     }
 
     /**
-     * GOING_ON shows the response count and CANCELED shows the empty state. CLOSED or any other
+     * GOING_ON shows the sent count and CANCELED shows the empty state. CLOSED or any other
      * value hides it.
      */
     private void handleSosDetail(ApiResponse<SosDetail> response) {
-        if (response.isSuccess()) {
+        if (response.isOk()) {
             SosDetail detail = response.getData();
             switch (detail.getState()) {
                 case SosDetail.GOING_ON:
-                    ((PersonReceivedView) view).showMessage(detail.getRespondCount());
+                    view.showMessage(detail.getSentCount());
                     break;
                 case SosDetail.CANCELED:
-                    ((PersonReceivedView) view).showEmptyState();
+                    view.showEmptyState();
                     break;
                 default:
-                    ((PersonReceivedView) view).hideEmptyState();
+                    view.hideEmptyState();
 
             }
             // The list is reloaded after every successful detail, including a canceled SOS.
@@ -149,8 +149,8 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
     }
 
     private void handleReceivedList(ApiResponse<List<PersonReceivedSos>> response) {
-        if (response.isSuccess()) {
-            ((PersonReceivedView) view).showReceivedSos(response.getData());
+        if (response.isOk()) {
+            view.showReceivedSos(response.getData());
         } else {
             view.showToast(response.getErr());
         }
@@ -178,7 +178,7 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
     }
 
     private void handleCancelResult(ApiResponse<String> response) {
-        if (response.isSuccess())
+        if (response.isOk())
             view.showEmptyState();
         else
             view.showToast(response.getErr());

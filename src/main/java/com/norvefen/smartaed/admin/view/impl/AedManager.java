@@ -118,12 +118,4 @@ public class AedManager extends BaseMapActivity implements AedView {
     public void setPresenter(AedListPresenter presenter) {
         this.presenter = (NearbyAedPresenter) presenter;
     }
-
-    public void showTip(int msg) {
-        showToast(msg);
-    }
-
-    public void showTip(String msg) {
-        showToast(msg);
-    }
 }

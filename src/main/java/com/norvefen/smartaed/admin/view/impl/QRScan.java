@@ -88,14 +88,14 @@ public class QRScan extends ToolbarActivity implements SurfaceHolder.Callback, S
 	protected void onResume() {
 		super.onResume();
 		// A new manager on every resume, because onPause closes the driver. The handler is cleared
-		// so initCamera2 builds a fresh one.
+		// so initCamera builds a fresh one.
 		cameraManager = new CameraManager(getApplication());
 		captureHandler = null;
 		
 		// If the surface outlived the pause, surfaceCreated will not fire again, so the camera
 		// must be opened here. Otherwise wait for the callback.
 		if (hasSurface) {
-			initCamera2(scanPreview.getHolder());
+			initCamera(scanPreview.getHolder());
 		} else {
 			scanPreview.getHolder().addCallback(this);
 		}
@@ -116,7 +116,7 @@ public class QRScan extends ToolbarActivity implements SurfaceHolder.Callback, S
 		}
 	}
 
-	private void initCamera2(SurfaceHolder surfaceHolder) {
+	private void initCamera(SurfaceHolder surfaceHolder) {
 		if (surfaceHolder == null) {
 			throw new IllegalStateException("No SurfaceHolder provided");
 		}
@@ -147,7 +147,7 @@ public class QRScan extends ToolbarActivity implements SurfaceHolder.Callback, S
 		// A repeated surfaceCreated must not open the camera twice.
 		if (!hasSurface) {
 			hasSurface = true;
-			initCamera2(holder);
+			initCamera(holder);
 		}
 	}
 

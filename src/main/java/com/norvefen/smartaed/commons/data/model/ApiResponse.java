@@ -17,10 +17,6 @@ public class ApiResponse<T> {
         return ok;
     }
 
-    public boolean isSuccess() {
-        return ok;
-    }
-
     public String getMsg() {
         return msg;
     }

@@ -73,14 +73,6 @@ public class AedNearBy extends BaseMapActivity
         this.presenter = presenter;
     }
 
-    public void showTip(int msgId) {
-        showToast(msgId);
-    }
-
-    public void showTip(String message) {
-        showToast(message);
-    }
-
     @Override
     public void showAedList(List<AEDInfo> aedInfoList) {
         // Each marker stores its AEDInfo as its object, and the click listener below reads it

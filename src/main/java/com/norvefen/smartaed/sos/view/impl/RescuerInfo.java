@@ -68,14 +68,6 @@ public class RescuerInfo extends BaseMapActivity implements RescuerView {
         this.presenter = presenter;
     }
 
-    public void showTip(int msgId) {
-        showToast(msgId);
-    }
-
-    public void showTip(String message) {
-        showToast(message);
-    }
-
     @Override
     public void showHelperPoints(List<String> coordinateList) {
         List<MultiPointItem> multiPointItemList = new ArrayList<>();

@@ -114,14 +114,6 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
         this.presenter = (RespondDetailPresenter) presenter;
     }
 
-    public void showTip(int resId) {
-        showToast(resId);
-    }
-
-    public void showTip(String string) {
-        showToast(string);
-    }
-
     /**
      * Customer id "0" marks AED points. onPointClick uses it to tell them apart from responder
      * points, which carry "1" and no object.

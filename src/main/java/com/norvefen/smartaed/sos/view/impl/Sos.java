@@ -85,14 +85,6 @@ public class Sos extends BaseMapActivity implements PersonReceivedView, AedInfoB
         this.presenter = (SosPresenter) presenter;
     }
 
-    public void showTip(int resId) {
-        showToast(resId);
-    }
-
-    public void showTip(String string) {
-        showToast(string);
-    }
-
     /**
      * No customer id is set. onPointClick tells AED points apart by their non-null object.
      */

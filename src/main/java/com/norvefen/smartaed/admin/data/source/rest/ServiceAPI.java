@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 /**
  * Calls needing a session pass access_token as a query parameter, not in the body. login and
  * commitUserInfo return it as LoginRes.Info.token. getCode is form-encoded with the generic field
- * names first to fourth carrying type, time, phone and sign, so the server reads them only by that
+ * names first to fourth carrying nonce, time, phone and sign, so the server reads them only by that
  * position. getDistrict and getSite send a Region id as ParentID, and getMyAeds sends a
  * LocationParam body next to the token.
  */
@@ -54,7 +54,7 @@ public interface ServiceAPI {
     @FormUrlEncoded
     @POST("api/Account/SendCode")
     Observable<ApiResponse<String>> getCode(
-            @Field("first") String type,
+            @Field("first") String nonce,
             @Field("second") long time,
             @Field("third") String phone,
             @Field("fourth") String sign

@@ -83,14 +83,6 @@ public class ForgetPassword extends ToolbarActivity implements AuthCodeView, Aut
 		this.presenter = presenter; 
 	}
 
-	public void showToast3(int messageResId) {
-		showToast(messageResId);
-	}
-
-	public void showToast2(String message) {
-		showToast(message);
-	}
-
 	/**
 	 * The auth button's own text serves as the sending indicator; hideLoading restores it.
 	 */

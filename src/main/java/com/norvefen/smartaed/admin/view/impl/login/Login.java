@@ -99,12 +99,4 @@ public class Login extends ToolbarActivity implements LoginView {
 	public void setPresenter(LoginPresenter presenter) {
 		this.presenter = presenter; 
 	}
-
-	public void showToast3(int messageResId) {
-		showToast(messageResId);
-	}
-
-	public void showToast2(String message) {
-		showToast(message);
-	}
 }

@@ -87,23 +87,15 @@ public class PasswordSetting extends ToolbarActivity implements PasswordSettingV
 
 	@OnClick(R.id.button_finish)
 	void commitInfo() {
-		String oneEdit = mNew.getText().toString();
-		String twoEdit = mConfirm.getText().toString();
+		String newPassword = mNew.getText().toString();
+		String cfmPassword = mConfirm.getText().toString();
 		// Both entries are passed unvalidated, even when empty.
-		presenter.commitPassword(oneEdit, twoEdit);
+		presenter.commitPassword(newPassword, cfmPassword);
 	}
 
 	@Override
 	public void setPresenter(PasswordSettingPresenter presenter) {
 		this.presenter = presenter; 
-	}
-
-	public void showToast3(int messageResId) {
-		showToast(messageResId);
-	}
-
-	public void showToast2(String message) {
-		showToast(message);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class LocationParam {
      * Longitude comes first in the arguments but is stored second. (118.78, 32.04) gives
      * "32.04,118.78", the same "lat,lng" order the SOS endpoints use.
      */
-    public LocationParam(double lo, double la, String cityName) {
-        this.loc = la + "," + lo;
+    public LocationParam(double longitude, double latitude, String cityName) {
+        this.loc = latitude + "," + longitude;
         this.cityName = cityName;
     }
 }

@@ -15,13 +15,13 @@ public class SosDetail {
     private long createTime;
 
     @SerializedName("SendNum")
-    private int respondCount;
+    private int sentCount;
 
     @SerializedName("FirstAid")
     private Emergency firstAid;
 
-    public int getRespondCount() {
-        return respondCount;
+    public int getSentCount() {
+        return sentCount;
     }
 
     /**
