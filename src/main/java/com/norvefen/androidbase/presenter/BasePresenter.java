@@ -27,6 +27,6 @@ public abstract class BasePresenter<T extends BaseView> {
     }
 
     public void handleError(BaseView view, Throwable e) {
-        Log.e(TAG, "dealWithError", e);
+        Log.e(TAG, "handleError", e);
     }
 }

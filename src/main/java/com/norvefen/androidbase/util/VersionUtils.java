@@ -5,7 +5,7 @@ import android.os.Build;
 public class VersionUtils {
 
   public static boolean isAtLeastKitKat() {
-    return isAtLeastSdk(19);
+    return isAtLeastSdk(Build.VERSION_CODES.KITKAT);
   }
 
   public static boolean isAtLeastSdk(int sdk) {

@@ -24,13 +24,13 @@ public abstract class ToolbarActivity extends AppBaseActivity {
   protected abstract int getLayoutId();
 
   protected void initToolbar() {
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     if (toolbar != null) {
       if (hasNavigationIcon()) {
         toolbar.setNavigationIcon(getNavigationIconRes());
       }
       toolbar.setTitle("");
-      titleView = (TextView) toolbar.findViewById(R.id.text_title);
+      titleView = toolbar.findViewById(R.id.text_title);
       titleView.setText(getTitleText());
       setSupportActionBar(toolbar);
       if (VersionUtils.isAtLeastKitKat()) {

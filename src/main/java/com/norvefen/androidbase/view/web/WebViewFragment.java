@@ -85,9 +85,9 @@ public class WebViewFragment extends BaseFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
-    webView = (WVJBWebView) view.findViewById(R.id.webView);
-    refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+    progressBar = view.findViewById(R.id.pb_loading);
+    webView = view.findViewById(R.id.webView);
+    refreshLayout = view.findViewById(R.id.swipe_refresh);
 
     setupWebView();
     setupRefresh();

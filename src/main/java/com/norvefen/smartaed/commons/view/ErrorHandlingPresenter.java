@@ -23,7 +23,7 @@ public abstract class ErrorHandlingPresenter<T extends BaseView> extends BasePre
 
     @Override
     public void handleError(BaseView mView, Throwable th) {
-        Log.e(TAG, "dealWithException", th);
+        Log.e(TAG, "handleError", th);
         if (th instanceof IOException) {
             mView.showToast(ResourceIds.StringIds.NETWORK_REQUEST_IOEXCEPTION);
         } else if (th instanceof XmlPullParserException) {

@@ -54,7 +54,7 @@ public class QRScan extends ToolbarActivity implements SurfaceHolder.Callback, S
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ButterKnife.bind(this);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setBackgroundColor(Color.TRANSPARENT);
 		// The scan line slides from the top of its parent down to 90% of the parent's height. It
 		// restarts every 4.5 s, and a repeat count of -1 repeats it forever.
@@ -248,8 +248,7 @@ public class QRScan extends ToolbarActivity implements SurfaceHolder.Callback, S
 	 */
 	public void restartPreviewDelayed(long delayMS) {
 		if (captureHandler != null) {
-			// message id the capture handler treats as "restart preview"
-			captureHandler.sendEmptyMessageDelayed(268963849, delayMS);
+			captureHandler.sendEmptyMessageDelayed(CaptureHandler.RESTART_PREVIEW, delayMS);
 		}
 	}
 }

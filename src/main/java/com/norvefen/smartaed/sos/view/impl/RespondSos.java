@@ -41,6 +41,7 @@ import com.norvefen.smartaed.sos.R2;
 import com.norvefen.smartaed.sos.data.model.remote.AEDInfo;
 import com.norvefen.smartaed.sos.data.model.remote.PersonRespond;
 import com.norvefen.smartaed.sos.data.model.remote.RespondDetail;
+import com.norvefen.smartaed.sos.data.model.remote.SosDetail;
 import com.norvefen.smartaed.sos.presenter.AedListPresenter;
 import com.norvefen.smartaed.sos.presenter.RespondDetailPresenter;
 import com.norvefen.smartaed.sos.view.contract.ResponderView;
@@ -173,7 +174,7 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
 
     /**
      * Centres on the emergency at zoom level 13. The info window adapter is replaced, and the
-     * window shown, only while the emergency status is 0. Other statuses get a bare marker.
+     * window shown, only while the emergency is GOING_ON. Other statuses get a bare marker.
      */
     @Override
     public void showRespondDetail(RespondDetail respond) {
@@ -186,7 +187,7 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
         aMap.animateCamera(cameraUpdate);
 
         Marker marker = aMap.addMarker(markerOption);
-        if (respond.getEmergency().getState() == 0) {
+        if (respond.getEmergency().getState() == SosDetail.GOING_ON) {
             aMap.setInfoWindowAdapter(new AccidentInfoAdapter(respond));
             marker.showInfoWindow();
         }

@@ -54,16 +54,6 @@ public class ForgetPassword extends ToolbarActivity implements AuthCodeView, Aut
 		return R.string.forget_password_title;
 	}
 
-	/**
-	 * Both this method and checkCode are bound to button_confirm. One click runs this one first,
-	 * then checkCode.
-	 */
-	@OnClick(R.id.button_confirm)
-	public void commitAuthCode() {
-		String code = mCode.getText().toString();
-		String mobile = mMobile.getText().toString();
-	}
-
 	@OnClick(R.id.button_auth)
 	public void getAuthCode() {
 		String phone = mMobile.getText().toString();

@@ -37,14 +37,11 @@ public class ForgetPassword_ViewBinding implements Unbinder {
     });
     target.mCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'mCode'", EditText.class);
     target.mMobile = Utils.findRequiredViewAsType(source, R.id.edit_mobile, "field 'mMobile'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.button_confirm, "method 'commitAuthCode' and method 'checkCode'");
+    view = Utils.findRequiredView(source, R.id.button_confirm, "method 'checkCode'");
     viewButtonConfirm = view;
-    // A view holds one click listener, so both confirm methods share this one and run in this
-    // order.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.commitAuthCode();
         target.checkCode();
       }
     });

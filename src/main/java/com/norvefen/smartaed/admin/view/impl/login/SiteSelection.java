@@ -42,7 +42,7 @@ public class SiteSelection extends ToolbarActivity implements RegionSiteView {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mCity = (TextView) findViewById(R.id.text_location_city);
+		mCity = findViewById(R.id.text_location_city);
 		initList(R.id.recycler_city, cityAdapter, new GridLayoutManager(this, 5));
 		initList(R.id.recycler_district, districtAdapter, new GridLayoutManager(this, 5));
 		initList(R.id.recycler_site, siteAdapter, new LinearLayoutManager(this));
@@ -75,7 +75,7 @@ public class SiteSelection extends ToolbarActivity implements RegionSiteView {
 	}
 
 	private void initList(int id, RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager) {
-		RecyclerView list = (RecyclerView) findViewById(id);
+		RecyclerView list = findViewById(id);
 		list.setLayoutManager(layoutManager);
 		list.addItemDecoration(new SpacingItemDecoration(this));
 		list.setAdapter(adapter);

@@ -39,9 +39,9 @@ public class UpdatePassword extends ToolbarActivity implements PasswordChangeVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mCurrent = (EditText) findViewById(R.id.edit_current);
-        mNew = (EditText) findViewById(R.id.edit_new);
-        mConfirm = (EditText) findViewById(R.id.edit_confirm);
+        mCurrent = findViewById(R.id.edit_current);
+        mNew = findViewById(R.id.edit_new);
+        mConfirm = findViewById(R.id.edit_confirm);
         if (isResetMode()) {
             mCurrent.setVisibility(View.GONE);
         }
