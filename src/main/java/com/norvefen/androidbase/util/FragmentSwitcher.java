@@ -64,7 +64,7 @@ public class FragmentSwitcher {
         outState.putInt("check", checkedId);
     }
 
-    public void setCheckedIndex(int index) {
-        checkedId = index;
+    public void setCheckedId(int id) {
+        checkedId = id;
     }
 }

@@ -130,14 +130,14 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AuthCodeView> {
      * checked. On failure it shows the matching hint and returns false.
      */
     private boolean validatePhone(String phone) {
-        boolean bool = true;
+        boolean valid = true;
         if (TextUtils.isEmpty(phone)) {
             view.showToast(R.string.hint_input_mobile_phone);
-            bool = false;
+            valid = false;
         } else if (phone.length() != 11) {
             view.showToast(R.string.invalid_mobile_phone);
-            bool = false;
+            valid = false;
         }
-        return bool;
+        return valid;
     }
 }

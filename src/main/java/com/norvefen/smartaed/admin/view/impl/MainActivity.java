@@ -56,23 +56,23 @@ public class MainActivity extends ToolbarActivity {
                     // Indexes 0 to 3 identify each tab's fragment in the switcher and must stay
                     // distinct. Paths are resolved to full URLs by UrlRouter.
                     loadPage(0, "Home/Index");
-                    navigator.setCheckedIndex(R.id.navigation_console);
+                    navigator.setCheckedId(R.id.navigation_console);
                     break;
                 case R.id.navigation_message:
                     setTitle(R.string.title_message);
                     loadPage(1, "Message/Index");
-                    navigator.setCheckedIndex(R.id.navigation_message);
+                    navigator.setCheckedId(R.id.navigation_message);
                     badge.setBadgeNumber(0);
                     break;
                 case R.id.navigation_knowledge:
                     setTitle(R.string.title_knowledge);
                     loadPage(2, "Knowledge/Index");
-                    navigator.setCheckedIndex(R.id.navigation_knowledge);
+                    navigator.setCheckedId(R.id.navigation_knowledge);
                     break;
                 case R.id.navigation_me:
                     setTitle(R.string.title_me);
                     navigator.switchTo(R.id.content, 3, MeFragment.class, null);
-                    navigator.setCheckedIndex(R.id.navigation_me);
+                    navigator.setCheckedId(R.id.navigation_me);
                     break;
                 default:
                     result = false;
