@@ -27,7 +27,7 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AuthCodeView> {
 
     /**
      * Loading is hidden only on a server rejection or a request error, and onCompleted does
-     * nothing. On success the view is left to its showMessage(phone) handling.
+     * nothing. On success the view is left to its onCodeSent(phone) handling.
      */
     public void sendAuthCode(final String phone) {
         if (!validatePhone(phone)) {
@@ -63,7 +63,7 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AuthCodeView> {
 
                     public void handleResult(ApiResponse response) {
                         if (response.isOk()) {
-                            view.showMessage(phone);
+                            view.onCodeSent(phone);
                         } else {
                             view.showToast(response.getMsg());
                             view.hideLoading();
@@ -75,7 +75,7 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AuthCodeView> {
 
     /**
      * An empty code is rejected locally. showEmpty runs on subscribe, and showContent restores the
-     * form after an error or a rejection. Success goes only to showWarning(phone).
+     * form after an error or a rejection. Success goes only to onCodeChecked(phone).
      */
     public void checkAuthCode(final String phone, final String code) {
         if (!validatePhone(phone)) {
@@ -116,7 +116,7 @@ public class AuthCodePresenter extends ErrorHandlingPresenter<AuthCodeView> {
 
                     public void handleResult(ApiResponse<String> response) {
                         if (response.isOk()) {
-                            view.showWarning(phone);
+                            view.onCodeChecked(phone);
                         } else {
                             view.showContent();
                             view.showToast(response.getMsg());

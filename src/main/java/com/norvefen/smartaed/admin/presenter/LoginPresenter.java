@@ -21,13 +21,13 @@ public class LoginPresenter extends ErrorHandlingPresenter<LoginView> {
     }
 
     /**
-     * With a saved token, the view gets the same hideLoading call it receives after a login that
+     * With a saved token, the view gets the same onLoggedIn call it receives after a login that
      * stores a token.
      */
     @Override
     public void onStart() {
         if (!TextUtils.isEmpty(AppConfig.getToken(context))) {
-            view.hideLoading();
+            view.onLoggedIn();
         }
     }
 
@@ -75,7 +75,7 @@ public class LoginPresenter extends ErrorHandlingPresenter<LoginView> {
 
                                // Token and login id are saved only when isOk is true and isSuccess
                                // is false. When isSuccess is true, nothing is stored and
-                               // showLoading is called. A response that is not ok only shows its
+                               // onFirstLogin is called. A response that is not ok only shows its
                                // message.
                                public void handleLogin(LoginRes res) {
 
@@ -84,11 +84,11 @@ public class LoginPresenter extends ErrorHandlingPresenter<LoginView> {
                                        return;
                                    }
                                    if (res.isSuccess()) {
-                                       view.showLoading();
+                                       view.onFirstLogin();
                                    } else {
                                        AppConfig.saveToken(context, res.getData().token);
                                        AppConfig.saveLoginId(context, res.getData().uid);
-                                       view.hideLoading();
+                                       view.onLoggedIn();
                                    }
                                }
                            }

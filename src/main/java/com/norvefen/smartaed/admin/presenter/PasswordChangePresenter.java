@@ -82,12 +82,12 @@ public class PasswordChangePresenter extends ErrorHandlingPresenter<PasswordChan
                                    view.hideLoading();
                                }
 
-                               // Both outcomes show the server message first. Success ends in
-                               // showLoading, while failure and request errors end in hideLoading.
+                               // Both outcomes show the server message first. Success ends
+                               // in onPasswordSaved, failure and request errors in hideLoading.
                                public void handleResult(ApiResponse<String> response) {
                                    if (response.isOk()) {
                                        view.showToast(response.getMsg());
-                                       view.showLoading();
+                                       view.onPasswordSaved();
                                    } else {
                                        view.showToast(response.getMsg());
                                        view.hideLoading();
@@ -150,7 +150,7 @@ public class PasswordChangePresenter extends ErrorHandlingPresenter<PasswordChan
                                public void handleResult(ApiResponse<String> response) {
                                    if (response.isOk()) {
                                        view.showToast(response.getMsg());
-                                       view.showLoading();
+                                       view.onPasswordSaved();
                                    } else {
                                        view.showToast(response.getMsg());
                                        view.hideLoading();

@@ -32,7 +32,7 @@ public class PasswordSettingPresenter extends ErrorHandlingPresenter<PasswordSet
      */
     public void bindSetting(PasswordSetting.PasswordSettingParams params) {
         setting = params;
-        view.showMessage(params.site.name);
+        view.showSiteName(params.site.name);
     }
 
     /**
@@ -86,14 +86,14 @@ public class PasswordSettingPresenter extends ErrorHandlingPresenter<PasswordSet
                                }
 
                                // On success the returned token and login id overwrite the stored
-                               // ones before showLoading is called. On failure only the message is
+                               // ones before onRegistered is called. On failure only the message is
                                // shown, followed by hideLoading.
                                public void handleLogin(LoginRes response) {
                                    if (response.isOk()) {
                                        AppConfig.saveToken(context, response.getData().token);
                                        AppConfig.saveLoginId(context, response.getData().uid);
                                        view.showToast(response.getMsg());
-                                       view.showLoading();
+                                       view.onRegistered();
                                    } else {
                                        view.showToast(response.getMsg());
                                        view.hideLoading();

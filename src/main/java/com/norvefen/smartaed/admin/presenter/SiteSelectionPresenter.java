@@ -40,7 +40,7 @@ public class SiteSelectionPresenter extends ErrorHandlingPresenter<RegionSiteVie
 
     /**
      * The fix and the city request run at the same time. Whichever finishes second calls
-     * showWarning(cityCode), so the view always gets the code after the list in either order.
+     * selectCity(cityCode), so the view always gets the code after the list in either order.
      */
     @Override
     public void onStart() {
@@ -79,7 +79,7 @@ public class SiteSelectionPresenter extends ErrorHandlingPresenter<RegionSiteVie
                         if (response.isOk()) {
                             view.showRegions(response.getData());
                             if(!TextUtils.isEmpty(cityCode)){
-                                view.showWarning(cityCode);
+                                view.selectCity(cityCode);
                             }
                         }
                     }
@@ -171,9 +171,9 @@ public class SiteSelectionPresenter extends ErrorHandlingPresenter<RegionSiteVie
         //启动定位
         locationClient.startLocation();
 
-        // Loading is hidden only by a failed fix. A successful fix calls showMessage and
-        // showWarning instead.
-        view.showLoading();
+        // showLocationFailed follows only a failed fix. A successful fix calls showCity and
+        // selectCity instead.
+        view.showLocating();
     }
 
     /**
@@ -193,15 +193,15 @@ public class SiteSelectionPresenter extends ErrorHandlingPresenter<RegionSiteVie
         // A null location is ignored and leaves loading shown. Only error code 0 counts as a fix.
         if (null != aMapLocation) {
             if (aMapLocation.getErrorCode() == 0) {
-                view.showMessage(aMapLocation.getCity());
+                view.showCity(aMapLocation.getCity());
                 cityCode = aMapLocation.getCityCode();
-                view.showWarning(cityCode);
+                view.selectCity(cityCode);
             } else {
                 //定位失败时，输出错误码和错误信息
                 Log.e("SiteSelectionPresenter", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
-                view.hideLoading();
+                view.showLocationFailed();
             }
         }
 

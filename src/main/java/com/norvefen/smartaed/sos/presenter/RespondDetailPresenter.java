@@ -34,7 +34,7 @@ public class RespondDetailPresenter extends AedListPresenter<ResponderView> {
                     public void onNext(ApiResponse<RespondDetail> response) {
                         if (response.isOk()) {
                             view.showRespondDetail(response.getData());
-                            view.showMessage(response.getData().getRespondCount());
+                            view.showRespondCount(response.getData().getRespondCount());
                             fetchRespondPersons(sosId);
                         } else {
                             view.showToast(response.getErr());

@@ -93,7 +93,7 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
             // The id is stored first so that later sendSos, cancelSos and list calls all target
             // this SOS.
             sosId = ack.getSosId();
-            view.showMessage(ack.getSentCount());
+            view.showSentCount(ack.getSentCount());
             // When the count is 0, the receivers list is never requested.
             if (ack.getSentCount() > 0)
                 loadReceivedList();
@@ -103,21 +103,21 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
     }
 
     /**
-     * GOING_ON shows the sent count and CANCELED shows the empty state. CLOSED or any other
-     * value hides it.
+     * GOING_ON shows the sent count and CANCELED the canceled state. CLOSED or any other value
+     * shows the closed state.
      */
     private void handleSosDetail(ApiResponse<SosDetail> response) {
         if (response.isOk()) {
             SosDetail detail = response.getData();
             switch (detail.getState()) {
                 case SosDetail.GOING_ON:
-                    view.showMessage(detail.getSentCount());
+                    view.showSentCount(detail.getSentCount());
                     break;
                 case SosDetail.CANCELED:
-                    view.showEmptyState();
+                    view.showCanceled();
                     break;
                 default:
-                    view.hideEmptyState();
+                    view.showClosed();
 
             }
             // The list is reloaded after every successful detail, including a canceled SOS.
@@ -179,7 +179,7 @@ public class SosPresenter extends AedListPresenter<PersonReceivedView>{
 
     private void handleCancelResult(ApiResponse<String> response) {
         if (response.isOk())
-            view.showEmptyState();
+            view.showCanceled();
         else
             view.showToast(response.getErr());
     }

@@ -4,12 +4,12 @@ import com.norvefen.smartaed.admin.presenter.AuthCodePresenter;
 import com.norvefen.androidbase.view.mvp.BaseView;
 
 /**
- * View contract driven by AuthCodePresenter, with messages, warnings, a loading indicator and
- * empty or content states.
+ * View contract driven by AuthCodePresenter, with the sent and checked code, a loading indicator
+ * and empty or content states.
  */
 public interface AuthCodeView extends BaseView<AuthCodePresenter> {
-    void showMessage(String msg);
-    void showWarning(String msg);
+    void onCodeSent(String phone);
+    void onCodeChecked(String phone);
     void showLoading();
     void hideLoading();
     void showEmpty();

@@ -4,11 +4,11 @@ import com.norvefen.smartaed.admin.presenter.LoginPresenter;
 import com.norvefen.androidbase.view.mvp.BaseView;
 
 /**
- * View contract driven by LoginPresenter, with a loading indicator and empty or content states.
+ * View contract driven by LoginPresenter, with a first or a full login and empty or content states.
  */
 public interface LoginView extends BaseView<LoginPresenter> {
-    void showLoading();
-    void hideLoading();
+    void onFirstLogin();
+    void onLoggedIn();
     void showEmpty();
     void showContent();
 }

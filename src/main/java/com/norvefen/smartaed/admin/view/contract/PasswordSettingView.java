@@ -4,12 +4,12 @@ import com.norvefen.smartaed.admin.presenter.PasswordSettingPresenter;
 import com.norvefen.androidbase.view.mvp.BaseView;
 
 /**
- * View contract driven by PasswordSettingPresenter, with messages, a loading indicator and an
- * empty state.
+ * View contract driven by PasswordSettingPresenter, with the site name, the registration, a loading
+ * indicator and an empty state.
  */
 public interface PasswordSettingView extends BaseView<PasswordSettingPresenter> {
-    void showMessage(String msg);
-    void showLoading();
+    void showSiteName(String siteName);
+    void onRegistered();
     void hideLoading();
     void showEmpty();
 }

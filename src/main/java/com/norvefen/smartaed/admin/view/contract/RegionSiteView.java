@@ -9,14 +9,14 @@ import java.util.List;
 
 /**
  * View contract driven by SiteSelectionPresenter. Regions, child regions and sites each arrive
- * through their own callback, alongside messages, warnings and loading state.
+ * through their own callback, alongside the located city and the locating state.
  */
 public interface RegionSiteView extends BaseView<SiteSelectionPresenter> {
     void showRegions(List<Region> regions);
     void showChildRegions(List<Region> regions);
-    void showMessage(String msg);
+    void showCity(String city);
     void showSites(List<Site> sites);
-    void showWarning(String msg);
-    void showLoading();
-    void hideLoading();
+    void selectCity(String cityCode);
+    void showLocating();
+    void showLocationFailed();
 }

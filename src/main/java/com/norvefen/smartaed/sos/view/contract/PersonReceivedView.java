@@ -5,11 +5,11 @@ import com.norvefen.smartaed.sos.data.model.remote.PersonReceivedSos;
 import java.util.List;
 
 /**
- * Adds an empty state and a received-SOS list on top of AedView.
+ * Adds the sent count, the canceled and closed states and a received-SOS list on top of AedView.
  */
 public interface PersonReceivedView extends AedView {
-    void showEmptyState();
-    void hideEmptyState();
+    void showCanceled();
+    void showClosed();
     void showReceivedSos(List<PersonReceivedSos> receivedSosList);
-    void showMessage(int msgId);
+    void showSentCount(int count);
 }

@@ -11,5 +11,5 @@ import java.util.List;
 public interface ResponderView extends AedView {
     void showRespondDetail(RespondDetail respondDetail);
     void showPersons(List<PersonRespond> personRespondList);
-    void showMessage(int msgResId);
+    void showRespondCount(int count);
 }

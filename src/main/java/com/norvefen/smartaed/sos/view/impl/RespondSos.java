@@ -194,7 +194,7 @@ public class RespondSos extends BaseMapActivity implements ResponderView, AedInf
     }
 
     @Override
-    public void showMessage(int count) {
+    public void showRespondCount(int count) {
         mCount.setText(String.valueOf(count));
     }
 

@@ -55,7 +55,7 @@ public class Sos extends BaseMapActivity implements PersonReceivedView, AedInfoB
         presenter.setSosId(getIntent().getStringExtra("uid"));
 
         // Shows the sent count as 0 before any response arrives.
-        showMessage(0);
+        showSentCount(0);
         initMapView(mMapView, savedInstanceState);
         enableMyLocation();
         // 开始定位
@@ -136,7 +136,7 @@ public class Sos extends BaseMapActivity implements PersonReceivedView, AedInfoB
     }
 
     @Override
-    public void showMessage(int count) {
+    public void showSentCount(int count) {
         mState.setText(getString(R.string.sos_tip, count));
     }
 
@@ -157,7 +157,7 @@ public class Sos extends BaseMapActivity implements PersonReceivedView, AedInfoB
      * Both states hide the cancel button for good. This one shows the canceled text.
      */
     @Override
-    public void showEmptyState() {
+    public void showCanceled() {
         mCancel.setVisibility(View.GONE);
         mState.setText(R.string.sos_canceled);
     }
@@ -166,7 +166,7 @@ public class Sos extends BaseMapActivity implements PersonReceivedView, AedInfoB
      * Shows the closed text instead of the canceled one.
      */
     @Override
-    public void hideEmptyState() {
+    public void showClosed() {
         mCancel.setVisibility(View.GONE);
         mState.setText(R.string.sos_closed);
     }

@@ -17,8 +17,8 @@ import com.norvefen.smartaed.admin.view.impl.me.UpdatePassword;
 import com.norvefen.smartaed.admin.view.widget.AuthCodeButton;
 
 /**
- * Sends an auth code to the entered mobile and checks it. On success showWarning opens
- * UpdatePassword with the message and finishes.
+ * Sends an auth code to the entered mobile and checks it. On success onCodeChecked opens
+ * UpdatePassword with the phone and finishes.
  */
 public class ForgetPassword extends ToolbarActivity implements AuthCodeView, AuthCodeButton.AuthCodeListener {
 
@@ -86,7 +86,7 @@ public class ForgetPassword extends ToolbarActivity implements AuthCodeView, Aut
 	 * enableMobileInput unlocks it.
 	 */
 	@Override
-	public void showMessage(String message) {
+	public void onCodeSent(String phone) {
 		authCodeButton.startCountDown();
 		mMobile.setEnabled(false);
 	}
@@ -97,7 +97,7 @@ public class ForgetPassword extends ToolbarActivity implements AuthCodeView, Aut
 	}
 
 	/**
-	 * Shows a progress dialog, which showContent or showWarning dismisses.
+	 * Shows a progress dialog, which showContent or onCodeChecked dismisses.
 	 */
 	@Override
 	public void showEmpty() {
@@ -105,9 +105,9 @@ public class ForgetPassword extends ToolbarActivity implements AuthCodeView, Aut
 	}
 
 	@Override
-	public void showWarning(String message) {
+	public void onCodeChecked(String phone) {
 		dismissProgress();
-		UpdatePassword.start(this, message);
+		UpdatePassword.start(this, phone);
 		finish();
 	}
 

@@ -73,13 +73,13 @@ public class Login extends ToolbarActivity implements LoginView {
 	}
 
 	@Override
-	public void showLoading() {
+	public void onFirstLogin() {
 		// Opens SiteSelection with the typed mobile. Login stays underneath.
 		SiteSelection.start(this, mMobile.getText().toString());
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onLoggedIn() {
 		// Goes to the main screen and removes Login from the back stack.
 		MainActivity.start(this);
 		finish();

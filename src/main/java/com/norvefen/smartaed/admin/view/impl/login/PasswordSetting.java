@@ -99,13 +99,12 @@ public class PasswordSetting extends ToolbarActivity implements PasswordSettingV
 	}
 
 	@Override
-	public void showMessage(String message) {
-		// The site text is shown from the presenter's message.
-		mSite.setText(message);
+	public void showSiteName(String siteName) {
+		mSite.setText(siteName);
 	}
 
 	@Override
-	public void showLoading() {
+	public void onRegistered() {
 		// Returns to the existing Login (clear top) and finishes this screen.
 		Login.start(this);
 		finish();

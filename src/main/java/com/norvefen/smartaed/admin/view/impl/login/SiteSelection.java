@@ -122,7 +122,7 @@ public class SiteSelection extends ToolbarActivity implements RegionSiteView {
 	 * The located city's name.
 	 */
 	@Override
-	public void showMessage(String city) {
+	public void showCity(String city) {
 		mCity.setText(getString(R.string.located_city, city));
 	}
 
@@ -130,17 +130,17 @@ public class SiteSelection extends ToolbarActivity implements RegionSiteView {
 	 * The located city's code selects that city in the list.
 	 */
 	@Override
-	public void showWarning(String cityCode) {
+	public void selectCity(String cityCode) {
 		cityAdapter.selectByCityCode(cityCode);
 	}
 
 	@Override
-	public void showLoading() {
+	public void showLocating() {
 		mCity.setText(R.string.locating);
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showLocationFailed() {
 		mCity.setText(R.string.location_failed);
 	}
 

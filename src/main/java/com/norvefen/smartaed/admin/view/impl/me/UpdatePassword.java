@@ -84,7 +84,7 @@ public class UpdatePassword extends ToolbarActivity implements PasswordChangeVie
      * The password was saved: a reset goes back to Login, a change back to the Me tab.
      */
     @Override
-    public void showLoading() {
+    public void onPasswordSaved() {
         dismissProgress();
         if (isResetMode()) {
             Login.start(this);
